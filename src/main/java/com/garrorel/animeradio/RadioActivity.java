@@ -38,7 +38,7 @@ import com.garrorel.animeradio.ui.fragments.HistoryFragment;
 import com.garrorel.animeradio.ui.fragments.NewsListFragment;
 import com.garrorel.animeradio.ui.fragments.StationsFragment;
 import com.garrorel.base.ui.activities.BaseActivity;
-import com.garrorel.utils.AppUtils;
+import com.garrorel.base.utils.AppUtils;
 import com.garrorel.utils.LogHelper;
 import com.garrorel.utils.ToolbarColorizeHelper;
 

@@ -27,7 +27,7 @@ import com.garrorel.animeradio.Prefs;
 import com.garrorel.animeradio.base.R;
 import com.garrorel.animeradio.db.DatabaseHelper;
 import com.garrorel.animeradio.db.DatabaseHelperStable;
-import com.garrorel.base.utils.LogHelper;
+import com.garrorel.utils.LogHelper;
 import com.garrorel.utils.FileUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -36,6 +36,7 @@ import java.io.InputStream;
 import java.io.StringWriter;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Random;
@@ -570,18 +571,19 @@ public class RadioList {
     // everything else, each filtered by the search text. A search with no matches leaves the list
     // empty, so it is rebuilt on every call.
     if (preparedChannels.isEmpty()) {
+      List<RadioChannel> channels = sortByName(new ArrayList<>(originChannels));
 
-      for (RadioChannel channel : originChannels) {
+      for (RadioChannel channel : channels) {
         if (channel.isCustom && matchSearch(channel))
           preparedChannels.add(channel);
       }
 
-      for (RadioChannel channel : originChannels) {
+      for (RadioChannel channel : channels) {
         if (channel.isFavorite && !channel.isCustom && matchSearch(channel))
           preparedChannels.add(channel);
       }
 
-      for (RadioChannel channel : originChannels) {
+      for (RadioChannel channel : channels) {
         if (!channel.isCustom && !channel.isFavorite && matchSearch(channel))
           preparedChannels.add(channel);
       }
@@ -792,8 +794,21 @@ public class RadioList {
 
       if (internalGroup.channels.size() > 0)
         preparedGroups.add(internalGroup);
+
+      for (GroupItem group : preparedGroups)
+        sortByName(group.channels);
     }
 
     return preparedGroups;
+  }
+
+  /**
+   * Sorts in place while "pref_sort_by_name" is on; its change clears the cache, so lists are
+   * rebuilt in the new order.
+   */
+  private List<RadioChannel> sortByName(List<RadioChannel> channels) {
+    if (prefs.getBoolean(Prefs.PREF_SORT_BY_NAME, false))
+      Collections.sort(channels, sortComparator);
+    return channels;
   }
 }

@@ -12,7 +12,7 @@ import com.j256.ormlite.table.TableUtils;
 import com.garrorel.animeradio.data.CustomRadioChannel;
 import com.garrorel.animeradio.data.FavoriteItem;
 import com.garrorel.animeradio.data.HistoryItem;
-import com.garrorel.base.utils.LogHelper;
+import com.garrorel.utils.LogHelper;
 
 import java.sql.SQLException;
 

@@ -1,10 +1,24 @@
 package com.garrorel.base.utils;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.util.Base64;
+import android.widget.Toast;
+
+import com.garrorel.animeradio.Dependence;
+import com.garrorel.animeradio.Prefs;
+import com.garrorel.animeradio.base.R;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -66,5 +80,89 @@ public class AppUtils {
         }
 
         return INVALID;
+    }
+
+    /**
+     * With check, shows the dialog only when the stored version differs from the app's
+     * versionName, and then stores it, so it comes once per version. Without check it always
+     * shows.
+     */
+    public static void showWhatsNewDialog(Activity activity, boolean check) {
+        if (activity == null || activity.isFinishing())
+            return;
+
+        if (check) {
+            String version = "";
+            try {
+                String versionName = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
+                if (versionName != null)
+                    version = versionName;
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+
+            SharedPreferences prefs = Prefs.getPrefs(activity);
+            if (version.equals(prefs.getString(Prefs.PREFS_APP_VERSION, null)))
+                return;
+            prefs.edit().putString(Prefs.PREFS_APP_VERSION, version).apply();
+        }
+
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.new_title)
+                .setMessage(R.string.new_message)
+                .setPositiveButton(R.string.btn_ok, null)
+                .show();
+    }
+
+    /**
+     * Opens the app's store page, or the web page when no store app handles market: links.
+     */
+    public static void rateApp(Context context) {
+        try {
+            startActivity(context, new Intent(Intent.ACTION_VIEW, Uri.parse(Dependence.APP_URL)));
+        } catch (ActivityNotFoundException e) {
+            openURL(context, Dependence.APP_FULL_URL);
+        }
+    }
+
+    public static void shareDialog(Context context, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        try {
+            startActivity(context, Intent.createChooser(intent, null));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A null or empty url, or one no app can open, is ignored.
+     */
+    public static void openURL(Context context, String url) {
+        if (TextUtils.isEmpty(url))
+            return;
+        try {
+            startActivity(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void copyToClipboard(Context context, String text) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard != null) {
+            clipboard.setPrimaryClip(ClipData.newPlainText(text, text));
+            Toast.makeText(context, R.string.copied, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Outside an activity a new task is needed to start one.
+     */
+    private static void startActivity(Context context, Intent intent) {
+        if (!(context instanceof Activity))
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

@@ -30,7 +30,7 @@ import com.garrorel.animeradio.service.RadioEventsListener;
 import com.garrorel.animeradio.service.RadioHelper;
 import com.garrorel.animeradio.views.SpectrumView;
 import com.garrorel.base.ui.fragments.BaseFragment;
-import com.garrorel.base.utils.LogHelper;
+import com.garrorel.utils.LogHelper;
 import com.garrorel.utils.FileUtils;
 import com.garrorel.utils.ImageViewUtils;
 import com.garrorel.utils.TooltipUtils;

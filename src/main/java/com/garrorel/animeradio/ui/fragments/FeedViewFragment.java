@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.garrorel.animeradio.base.R;
 import com.garrorel.animeradio.data.RssItem;
 import com.garrorel.base.ui.fragments.BaseFragmentWithMenu;
-import com.garrorel.utils.AppUtils;
+import com.garrorel.base.utils.AppUtils;
 
 public class FeedViewFragment extends BaseFragmentWithMenu {
     @BindView(R.id.webview)

@@ -25,7 +25,7 @@ import com.garrorel.animeradio.data.RadioList;
 import com.garrorel.animeradio.service.RadioEventsListener;
 import com.garrorel.animeradio.service.RadioHelper;
 import com.garrorel.base.ui.fragments.BaseFragmentWithMenu;
-import com.garrorel.utils.AppUtils;
+import com.garrorel.base.utils.AppUtils;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 

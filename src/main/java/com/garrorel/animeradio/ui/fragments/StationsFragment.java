@@ -33,7 +33,7 @@ import com.garrorel.animeradio.service.RadioHelper;
 import com.garrorel.animeradio.ui.dialogs.EditStationDialog;
 import com.garrorel.animeradio.ui.dialogs.StationFilterDialog;
 import com.garrorel.base.ui.fragments.BaseFragmentWithMenu;
-import com.garrorel.utils.AppUtils;
+import com.garrorel.base.utils.AppUtils;
 
 import java.util.ArrayList;
 
@@ -461,6 +461,10 @@ public class StationsFragment extends BaseFragmentWithMenu {
 
     DialogInterface.OnClickListener updateFilterListener = new DialogInterface.OnClickListener() {
         public void onClick(DialogInterface dialog, int which) {
+            // An entry reads "type bitrate"; the search matches the bitrate part.
+            String bitrate = RadioList.getInstance().getBitrates().get(which);
+            searchFilter = bitrate.substring(bitrate.indexOf(' ') + 1);
+            updateSearch();
         }
     };
 

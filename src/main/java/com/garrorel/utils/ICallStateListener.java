@@ -1,0 +1,10 @@
+package com.garrorel.utils;
+
+public interface ICallStateListener {
+
+	void onCall();
+
+	void onOffHook();
+
+	void onIdle();
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Google Mobile Ads listener (Play services, not rebuilt), written from
+ * RadioActivity: the callback it overrides. The stand-in ads never call it.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}
