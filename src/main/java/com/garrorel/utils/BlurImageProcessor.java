@@ -3,26 +3,13 @@ package com.garrorel.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.nostra13.universalimageloader.core.process.BitmapProcessor;
-
 /**
  * Blurs bitmaps with a box blur run twice (horizontal then vertical passes), which comes close to
  * a gaussian blur. The work is done on a copy no larger than MAX_SIZE on its longer side.
  */
-public class BlurImageProcessor implements BitmapProcessor {
+public class BlurImageProcessor {
 
 	private static final int MAX_SIZE = 200;
-
-	private final int radius;
-
-	public BlurImageProcessor(int radius) {
-		this.radius = radius;
-	}
-
-	@Override
-	public Bitmap process(Bitmap bitmap) {
-		return fastblur(null, bitmap, radius);
-	}
 
 	/**
 	 * Returns a new blurred bitmap and leaves the source as is; null for a null source. A radius
