@@ -1,18 +1,27 @@
 /*
  * Stand-in for the BASS audio library (native, not served by any registry): the constants,
  * callback types and static calls the app's player code uses, written from those callers.
- * In-process only: there is no sound device and no stream yet, so BASS_StreamCreateURL fails with
- * BASS_ERROR_FILEOPEN and every call on a stream handle fails with BASS_ERROR_HANDLE. Config
- * values are kept, FX handles keep their parameters. Constant values are this stand-in's own.
+ * Internet streams are real: BASS_StreamCreateURL connects over HTTP (stubs.net.IcyConnection),
+ * a thread downloads into the stream's buffer, ICY metadata comes back as BASS_TAG_META and fires
+ * the META syncs, a closed connection fires the END sync once the buffer has played out. The
+ * sound device is silent: playing empties the buffer at the stream's bitrate and there are no
+ * samples. Config values are kept, FX handles keep their parameters. Constant values are this
+ * stand-in's own.
  */
 package com.un4seen.bass;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
+
+import stubs.net.IcyConnection;
 
 public class BASS {
 
@@ -20,8 +29,10 @@ public class BASS {
     public static final int BASS_OK = 0;
     public static final int BASS_ERROR_FILEOPEN = 2;
     public static final int BASS_ERROR_HANDLE = 5;
+    public static final int BASS_ERROR_INIT = 8;
     public static final int BASS_ERROR_ILLTYPE = 19;
     public static final int BASS_ERROR_ILLPARAM = 20;
+    public static final int BASS_ERROR_NOTAVAIL = 37;
     public static final int BASS_ERROR_FILEFORM = 41;
 
     // Config options (BASS_SetConfig / BASS_SetConfigPtr / BASS_GetConfig).
@@ -85,11 +96,130 @@ public class BASS {
         }
     }
 
+    /** A sync set on a stream. */
+    private static final class Sync {
+        final int handle;
+        final int type;
+        final SYNCPROC proc;
+        final Object user;
+
+        Sync(int handle, int type, SYNCPROC proc, Object user) {
+            this.handle = handle;
+            this.type = type;
+            this.proc = proc;
+            this.user = user;
+        }
+    }
+
+    /**
+     * An internet stream: its thread downloads into a buffer of bufferSize bytes, which playing
+     * empties at byteRate; META syncs fire on new metadata, END syncs once the connection has
+     * closed and the buffer has played out.
+     */
+    private static final class Stream implements Runnable {
+        final int handle;
+        final IcyConnection connection;
+        final int byteRate;
+        final long bufferSize;
+        final List<Sync> syncs = new ArrayList<Sync>();
+        long buffered;
+        long lastTick;
+        boolean connected = true;
+        boolean playing;
+        boolean freed;
+        float volume = 1f;
+        String meta;
+
+        Stream(int handle, IcyConnection connection, int byteRate, long bufferSize) {
+            this.handle = handle;
+            this.connection = connection;
+            this.byteRate = byteRate;
+            this.bufferSize = bufferSize;
+        }
+
+        /** Takes out what has played since the last call; returns what is left. Under LOCK. */
+        long drain() {
+            long now = System.currentTimeMillis();
+            long played = playing ? (now - lastTick) * byteRate / 1000 : 0;
+            if (played > 0 || !playing) {
+                buffered = Math.max(0, buffered - played);
+                lastTick = now;
+            }
+            return buffered;
+        }
+
+        @Override
+        public void run() {
+            byte[] chunk = new byte[4096];
+            try {
+                while (true) {
+                    int room;
+                    synchronized (LOCK) {
+                        room = (int) Math.min(chunk.length, bufferSize - drain());
+                    }
+                    if (room <= 0) {
+                        Thread.sleep(10);
+                        continue;
+                    }
+                    int n = connection.read(chunk, 0, room);
+                    if (n < 0) {
+                        break;
+                    }
+                    String newMeta = connection.takeMeta();
+                    synchronized (LOCK) {
+                        buffered += n;
+                        if (newMeta != null) {
+                            meta = newMeta;
+                        }
+                    }
+                    if (newMeta != null) {
+                        fire(BASS_SYNC_META);
+                    }
+                }
+            } catch (IOException | InterruptedException e) {
+                // closed by BASS_StreamFree, or the connection broke
+            }
+            connection.close();
+            try {
+                while (true) {
+                    synchronized (LOCK) {
+                        connected = false;
+                        if (freed || (playing && drain() == 0)) {
+                            break;
+                        }
+                    }
+                    Thread.sleep(10);
+                }
+            } catch (InterruptedException ignored) {
+            }
+            fire(BASS_SYNC_END);
+        }
+
+        private void fire(int type) {
+            List<Sync> due = new ArrayList<Sync>();
+            synchronized (LOCK) {
+                if (freed) {
+                    return;
+                }
+                for (Sync sync : syncs) {
+                    if (sync.type == type) {
+                        due.add(sync);
+                    }
+                }
+            }
+            for (Sync sync : due) {
+                sync.proc.SYNCPROC(sync.handle, handle, 0, sync.user);
+            }
+        }
+    }
+
+    private static final int NET_TIMEOUT = 5000;
     private static final Object LOCK = new Object();
+    private static final Map<Integer, Stream> streams = new HashMap<Integer, Stream>();
     private static final Map<Integer, Integer> config = new HashMap<Integer, Integer>();
     private static final Map<Integer, Object> configPtr = new HashMap<Integer, Object>();
     private static final Map<Integer, Fx> effects = new HashMap<Integer, Fx>();
-    private static int nextFxHandle = 0x10000;
+    private static int nextHandle = 0x10000;
     private static boolean initialized;
     private static float volume = 1f;
 
@@ -123,8 +253,15 @@ public class BASS {
     }
 
     public static boolean BASS_Free() {
+        List<Integer> handles;
         synchronized (LOCK) {
             initialized = false;
+            handles = new ArrayList<Integer>(streams.keySet());
+        }
+        for (int handle : handles) {
+            BASS_StreamFree(handle);
+        }
+        synchronized (LOCK) {
             effects.clear();
         }
         return ok();
@@ -173,15 +310,62 @@ public class BASS {
         return ok();
     }
 
-    /** No network yet: every URL fails to open. */
+    /**
+     * Connects to the URL (user agent and proxy from the config, ICY metadata asked for) and
+     * returns the new stream's handle once the response head is in; the download then goes on in
+     * its own thread. 0 with BASS_ERROR_FILEOPEN when the URL can't be opened.
+     */
     public static int BASS_StreamCreateURL(String url, int offset, int flags, DOWNLOADPROC proc, Object user) {
-        fail(BASS_ERROR_FILEOPEN);
-        return 0;
+        int netBuffer;
+        Object agent;
+        Object proxy;
+        synchronized (LOCK) {
+            if (!initialized) {
+                fail(BASS_ERROR_INIT);
+                return 0;
+            }
+            netBuffer = config.containsKey(BASS_CONFIG_NET_BUFFER) ? config.get(BASS_CONFIG_NET_BUFFER) : 5000;
+            agent = configPtr.get(BASS_CONFIG_NET_AGENT);
+            proxy = configPtr.get(BASS_CONFIG_NET_PROXY);
+        }
+        IcyConnection connection;
+        try {
+            connection = new IcyConnection(url, (String) agent, (String) proxy, NET_TIMEOUT);
+        } catch (IOException e) {
+            fail(BASS_ERROR_FILEOPEN);
+            return 0;
+        }
+        if ((flags & BASS_STREAM_STATUS) != 0 && proc != null) {
+            StringBuilder tags = new StringBuilder();
+            for (String line : connection.headerLines) {
+                tags.append(line).append('\0');
+            }
+            tags.append('\0');
+            proc.DOWNLOADPROC(ByteBuffer.wrap(tags.toString().getBytes(Charset.forName("UTF-8"))), 0, user);
+        }
+        String bitrate = connection.header("icy-br");
+        int byteRate = (bitrate != null ? Integer.parseInt(bitrate.split(",")[0].trim()) : 128) * 125;
+        Stream stream;
+        synchronized (LOCK) {
+            stream = new Stream(nextHandle++, connection, byteRate, Math.max(1L, (long) byteRate * netBuffer / 1000));
+            streams.put(stream.handle, stream);
+        }
+        Thread download = new Thread(stream, "BASS download " + stream.handle);
+        download.setDaemon(true);
+        download.start();
+        ok();
+        return stream.handle;
     }
 
-    /** Drops the channel's effects; there are no streams, so the handle itself is unknown. */
+    /** Closes the stream's connection and drops the stream with its syncs and effects. */
     public static boolean BASS_StreamFree(int handle) {
+        Stream stream;
         synchronized (LOCK) {
+            stream = streams.remove(handle);
+            if (stream == null) {
+                return fail(BASS_ERROR_HANDLE);
+            }
+            stream.freed = true;
             Iterator<Fx> it = effects.values().iterator();
             while (it.hasNext()) {
                 if (it.next().channel == handle) {
@@ -189,56 +373,153 @@ public class BASS {
                 }
             }
         }
-        return fail(BASS_ERROR_HANDLE);
+        stream.connection.close();
+        return ok();
     }
 
-    /** -1 for an unknown handle (never 0, so a caller's division by the END position can't fail). */
+    /**
+     * BUFFER: downloaded bytes not played yet; END: the download buffer's size (the length of a
+     * live stream is unknown); CONNECTED: 1 while the download is connected, else 0.
+     */
     public static long BASS_StreamGetFilePosition(int handle, int mode) {
-        fail(BASS_ERROR_HANDLE);
-        return -1;
+        synchronized (LOCK) {
+            Stream stream = streams.get(handle);
+            if (stream == null) {
+                fail(BASS_ERROR_HANDLE);
+                return -1;
+            }
+            ok();
+            if (mode == BASS_FILEPOS_BUFFER) {
+                return stream.drain();
+            } else if (mode == BASS_FILEPOS_END) {
+                return stream.bufferSize;
+            } else if (mode == BASS_FILEPOS_CONNECTED) {
+                return stream.connected ? 1 : 0;
+            }
+            fail(BASS_ERROR_NOTAVAIL);
+            return -1;
+        }
     }
 
+    /** Playing takes the buffered bytes at the stream's bitrate, to the silent device. */
     public static boolean BASS_ChannelPlay(int handle, boolean restart) {
-        return fail(BASS_ERROR_HANDLE);
+        synchronized (LOCK) {
+            Stream stream = streams.get(handle);
+            if (stream == null) {
+                return fail(BASS_ERROR_HANDLE);
+            }
+            stream.drain();
+            stream.playing = true;
+            stream.lastTick = System.currentTimeMillis();
+            return ok();
+        }
     }
 
     public static boolean BASS_ChannelPause(int handle) {
-        return fail(BASS_ERROR_HANDLE);
+        synchronized (LOCK) {
+            Stream stream = streams.get(handle);
+            if (stream == null) {
+                return fail(BASS_ERROR_HANDLE);
+            }
+            stream.drain();
+            stream.playing = false;
+            return ok();
+        }
     }
 
     public static boolean BASS_ChannelSetAttribute(int handle, int attrib, float value) {
-        return fail(BASS_ERROR_HANDLE);
+        synchronized (LOCK) {
+            Stream stream = streams.get(handle);
+            if (stream == null) {
+                return fail(BASS_ERROR_HANDLE);
+            }
+            if (attrib == BASS_ATTRIB_VOL) {
+                stream.volume = value;
+            }
+            return ok();
+        }
     }
 
-    public static boolean BASS_ChannelSlideAttribute(int handle, int attrib, float value, int time) {
-        return fail(BASS_ERROR_HANDLE);
+    /**
+     * The silent device has nothing to fade, so the volume is set at once; a target of -1 stops
+     * the stream after the slide's time and, as all the app's streams are AUTOFREE, frees it.
+     */
+    public static boolean BASS_ChannelSlideAttribute(final int handle, int attrib, float value, final int time) {
+        if (attrib != BASS_ATTRIB_VOL || value >= 0) {
+            return BASS_ChannelSetAttribute(handle, attrib, value);
+        }
+        synchronized (LOCK) {
+            if (!streams.containsKey(handle)) {
+                return fail(BASS_ERROR_HANDLE);
+            }
+        }
+        Thread stop = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(time);
+                } catch (InterruptedException ignored) {
+                }
+                BASS_StreamFree(handle);
+            }
+        }, "BASS slide " + handle);
+        stop.setDaemon(true);
+        stop.start();
+        return ok();
     }
 
     public static int BASS_ChannelSetSync(int handle, int type, long param, SYNCPROC proc, Object user) {
-        fail(BASS_ERROR_HANDLE);
-        return 0;
+        synchronized (LOCK) {
+            Stream stream = streams.get(handle);
+            if (stream == null) {
+                fail(BASS_ERROR_HANDLE);
+                return 0;
+            }
+            Sync sync = new Sync(nextHandle++, type, proc, user);
+            stream.syncs.add(sync);
+            ok();
+            return sync.handle;
+        }
     }
 
     public static boolean BASS_ChannelGetInfo(int handle, BASS_CHANNELINFO info) {
-        return fail(BASS_ERROR_HANDLE);
+        synchronized (LOCK) {
+            return streams.containsKey(handle) ? ok() : fail(BASS_ERROR_HANDLE);
+        }
     }
 
+    /** BASS_TAG_META: the last ICY metadata text received; there are no OGG comments. */
     public static Object BASS_ChannelGetTags(int handle, int tags) {
-        fail(BASS_ERROR_HANDLE);
-        return null;
+        synchronized (LOCK) {
+            Stream stream = streams.get(handle);
+            if (stream == null) {
+                fail(BASS_ERROR_HANDLE);
+                return null;
+            }
+            if (tags == BASS_TAG_META && stream.meta != null) {
+                ok();
+                return stream.meta;
+            }
+            fail(BASS_ERROR_NOTAVAIL);
+            return null;
+        }
     }
 
     /** Silent: there are never samples to hand out. */
     public static int BASS_ChannelGetData(int handle, ByteBuffer buffer, int length) {
-        fail(BASS_ERROR_HANDLE);
-        return -1;
+        synchronized (LOCK) {
+            fail(streams.containsKey(handle) ? BASS_ERROR_NOTAVAIL : BASS_ERROR_HANDLE);
+            return -1;
+        }
     }
 
-    /** A new effect handle on the channel; 0 (BASS_ERROR_HANDLE) for channel 0. */
+    /** A new effect handle on the channel; 0 (BASS_ERROR_HANDLE) for a channel that is no stream. */
     public static int BASS_ChannelSetFX(int handle, int type, int priority) {
-        if (handle == 0) {
-            fail(BASS_ERROR_HANDLE);
-            return 0;
+        synchronized (LOCK) {
+            if (!streams.containsKey(handle)) {
+                fail(BASS_ERROR_HANDLE);
+                return 0;
+            }
         }
         Object params = newParams(type);
         if (params == null) {
@@ -250,7 +531,7 @@ public class BASS {
             if (type != BASS_FX.BASS_FX_BFX_PEAKEQ) {
                 fx.params = params;
             }
-            int fxHandle = nextFxHandle++;
+            int fxHandle = nextHandle++;
             effects.put(fxHandle, fx);
             ok();
             return fxHandle;

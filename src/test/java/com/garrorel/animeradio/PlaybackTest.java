@@ -1,0 +1,311 @@
+package com.garrorel.animeradio;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.garrorel.animeradio.base.R;
+import com.garrorel.animeradio.data.GroupItem;
+import com.garrorel.animeradio.data.HistoryItem;
+import com.garrorel.animeradio.data.RadioChannel;
+import com.garrorel.animeradio.data.RadioList;
+import com.garrorel.animeradio.service.NotificationHelper;
+import com.garrorel.animeradio.service.RadioService;
+import com.garrorel.animeradio.widget.PlayWidgetProvider;
+import com.garrorel.radio.media.RadioPlayer;
+import com.un4seen.bass.BASS;
+import com.un4seen.bass.BASS_FX;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import stubs.net.LocalServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Playback through the service, on own stations that point at a local radio server. */
+@RunWith(RobolectricTestRunner.class)
+public class PlaybackTest {
+
+    private LocalServer server;
+    private RadioActivity activity;
+    private ServiceController<RadioService> serviceController;
+    private int startId;
+
+    @Before
+    public void setUp() throws Exception {
+        // RadioList is a singleton: start each test with the lists of this test's app
+        resetStatic(RadioList.class, "instance", null);
+        resetStatic(RadioService.class, "connectionAttempts", 0);
+        // a device always has the app's native library folder, where BASS looks for its plugins
+        File libs = new File(app().getApplicationInfo().dataDir, "lib");
+        libs.mkdirs();
+        app().getApplicationInfo().nativeLibraryDir = libs.getPath();
+        server = new LocalServer(0, "Artist One - Song One", "Artist Two - Song Two");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.close();
+        if (serviceController != null) {
+            serviceController.destroy();
+        }
+    }
+
+    @Test
+    public void tapOnStationPlaysItWithSongTitlesInControlsNotificationWidgetAndHistory() throws Exception {
+        RadioChannel station = addStation("Local FM", "/stream");
+        AppWidgetManager widgets = AppWidgetManager.getInstance(app());
+        int widgetId = shadowOf(widgets).createWidget(PlayWidgetProvider.class, R.layout.new_widget);
+        startActivity();
+
+        tapStation(station);
+        deliverServiceIntents();
+
+        final TextView track = activity.findViewById(R.id.tvTrackTitle);
+        waitFor(() -> track.getText().toString().equals("Artist One - Song One"));
+        assertEquals("Local FM", ((TextView) activity.findViewById(R.id.tvStationTitle)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.btnPlay).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btnStop).getVisibility());
+        assertTrue(server.getLastRequest().contains("Icy-MetaData: 1"));
+
+        HistoryItem song = RadioList.getInstance().getHistory().get(0);
+        assertEquals("Artist One", song.artist);
+        assertEquals("Song One", song.track);
+        assertEquals(station.id, song.stationId);
+
+        Notification notification = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(NotificationHelper.RADIO_NOTIFICATION_ID);
+        assertEquals("Local FM", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Artist One - Song One", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        View widget = shadowOf(widgets).getViewFor(widgetId);
+        assertEquals("Local FM", ((TextView) widget.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Artist One - Song One", ((TextView) widget.findViewById(R.id.tvTrack)).getText().toString());
+    }
+
+    @Test
+    public void controlsStopNextPreviousAndRandom() throws Exception {
+        addStation("Local A", "/stream/a");
+        RadioChannel second = addStation("Local B", "/stream/b");
+        addStation("Local C", "/stream/c");
+        startActivity();
+        tapStation(second);
+        deliverServiceIntents();
+        waitForPlaying("Local B");
+
+        click(R.id.btnNext);
+        waitForPlaying("Local C");
+        assertTrue(server.getLastRequest().startsWith("GET /stream/c "));
+
+        click(R.id.btnPrev);
+        waitForPlaying("Local B");
+        click(R.id.btnPrev);
+        waitForPlaying("Local A");
+
+        // random picks another station of the list, here narrowed to the local ones by a search
+        RadioList.getInstance().setSearchText("local");
+        click(R.id.btnRandom);
+        waitFor(() -> activity.findViewById(R.id.btnStop).getVisibility() == View.VISIBLE
+                && !title().equals("Local A") && trackText().startsWith("Artist"));
+        assertTrue(title().equals("Local B") || title().equals("Local C"));
+
+        click(R.id.btnStop);
+        assertTrue(shadowOf(serviceController.get()).isStoppedBySelf());
+        waitFor(() -> activity.findViewById(R.id.btnPlay).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void droppedStreamReconnectsAndPlaysAgain() throws Exception {
+        // each connection ends after about a second of 128 kbit/s audio
+        server.setDropAfter(20000);
+        RadioChannel station = addStation("Local FM", "/stream");
+        startActivity();
+        tapStation(station);
+        deliverServiceIntents();
+        waitForPlaying("Local FM");
+
+        // END sync, then the service connects again and the station plays once more
+        waitFor(() -> trackText().equals(activity.getString(R.string.connecting_to_stream))
+                || trackText().startsWith(activity.getString(R.string.buffering)));
+        waitForPlaying("Local FM");
+    }
+
+    @Test
+    public void stationThatCannotConnectEndsWithNetworkErrorAfterTenTries() throws Exception {
+        int closedPort = server.getPort();
+        server.close();
+        RadioChannel station = addStation("Gone FM", "/stream");
+        startActivity();
+        tapStation(station);
+        deliverServiceIntents();
+
+        waitFor(() -> activity.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()), 60000);
+        assertTrue(shadowOf(serviceController.get()).isStoppedBySelf());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btnPlay).getVisibility());
+        assertTrue(station.stream.endsWith(":" + closedPort + "/stream"));
+    }
+
+    @Test
+    public void proxySettingSendsTheStreamRequestThroughTheProxy() throws Exception {
+        Prefs.getPrefs(app()).edit().putBoolean("use_proxy", true)
+                .putString("proxy_server", "localhost:" + server.getPort()).commit();
+        RadioList.getInstance().addChannel("Far FM", "http://far.example/stream");
+        RadioChannel station = RadioList.getInstance().getChannelByUrl("http://far.example/stream");
+        startActivity();
+        tapStation(station);
+        deliverServiceIntents();
+
+        waitForPlaying("Far FM");
+        assertTrue(server.getLastRequest().startsWith("GET http://far.example/stream HTTP/1.0"));
+        assertTrue(server.getLastRequest().contains("User-Agent: "));
+    }
+
+    @Test
+    public void basicPlayerPlaysTheSameStation() throws Exception {
+        Prefs.getPrefs(app()).edit().putString("pref_radio_player", RadioPlayer.BASIC).commit();
+        RadioChannel station = addStation("Local FM", "/stream");
+        startActivity();
+        tapStation(station);
+        deliverServiceIntents();
+
+        waitFor(() -> activity.findViewById(R.id.btnStop).getVisibility() == View.VISIBLE
+                && trackText().contains("Artist One - Song One"));
+        assertEquals(0, getPlayer().getHandle());
+        assertEquals("Artist One - Song One", RadioList.getInstance().getHistory().get(0).track);
+    }
+
+    @Test
+    public void savedEqualizerValuesReachTheStreamWhenItStarts() throws Exception {
+        Prefs.getPrefs(app()).edit().putFloat("pref_eq_param_3", 0.5f).putFloat("pref_eq_preamp", 0.2f)
+                .putBoolean("pref_compressor_enabled", false).commit();
+        RadioChannel station = addStation("Local FM", "/stream");
+        startActivity();
+        tapStation(station);
+        deliverServiceIntents();
+        waitForPlaying("Local FM");
+
+        BASS_FX.BASS_BFX_PEAKEQ band = new BASS_FX.BASS_BFX_PEAKEQ();
+        band.lBand = 3;
+        assertTrue(BASS.BASS_FXGetParameters(fxHandle(getPlayer().getEqConfig(), "equalizerHandle"), band));
+        assertEquals(7.5f, band.fGain, 0.001f);
+        BASS_FX.BASS_BFX_VOLUME preamp = new BASS_FX.BASS_BFX_VOLUME();
+        assertTrue(BASS.BASS_FXGetParameters(fxHandle(getPlayer().getPreamp(), "volumeHandle"), preamp));
+        assertEquals(1.3f, preamp.fVolume, 0.001f);
+    }
+
+    private RadioChannel addStation(String name, String path) {
+        String url = "http://localhost:" + server.getPort() + path;
+        RadioList.getInstance().addChannel(name, url);
+        return RadioList.getInstance().getChannelByUrl(url);
+    }
+
+    private void startActivity() {
+        activity = Robolectric.buildActivity(RadioActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        deliverServiceIntents();
+    }
+
+    /** A tap on the station's row in the Stations list (own stations are the first group). */
+    private void tapStation(RadioChannel station) {
+        ExpandableListView list = activity.findViewById(R.id.listView);
+        GroupItem group = (GroupItem) list.getExpandableListAdapter().getGroup(0);
+        int child = group.channels.indexOf(station);
+        list.expandGroup(0);
+        int position = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, child));
+        list.performItemClick(null, position, list.getExpandableListAdapter().getChildId(0, child));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+        deliverServiceIntents();
+    }
+
+    /** Hands the intents that the app started to RadioService, as Android would. */
+    private void deliverServiceIntents() {
+        Intent intent;
+        while ((intent = shadowOf(app()).getNextStartedService()) != null) {
+            if (serviceController == null) {
+                serviceController = Robolectric.buildService(RadioService.class, intent).create();
+            }
+            serviceController.get().onStartCommand(intent, 0, ++startId);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    private void waitForPlaying(String station) throws Exception {
+        waitFor(() -> title().equals(station) && trackText().startsWith("Artist")
+                && activity.findViewById(R.id.btnStop).getVisibility() == View.VISIBLE);
+    }
+
+    private String title() {
+        return ((TextView) activity.findViewById(R.id.tvStationTitle)).getText().toString();
+    }
+
+    private String trackText() {
+        return ((TextView) activity.findViewById(R.id.tvTrackTitle)).getText().toString();
+    }
+
+    private void waitFor(Callable<Boolean> condition) throws Exception {
+        waitFor(condition, 15000);
+    }
+
+    /** Runs the main looper (and its delayed posts) while the player's threads work. */
+    private void waitFor(Callable<Boolean> condition, long timeoutMs) throws Exception {
+        long end = System.nanoTime() + timeoutMs * 1000000L;
+        while (!condition.call()) {
+            assertTrue("timed out", System.nanoTime() < end);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            deliverServiceIntents();
+            Thread.sleep(20);
+        }
+    }
+
+    private RadioPlayer getPlayer() throws Exception {
+        Field field = RadioService.class.getDeclaredField("radioPlayer");
+        field.setAccessible(true);
+        RadioPlayer player = (RadioPlayer) field.get(serviceController.get());
+        assertNotNull(player);
+        return player;
+    }
+
+    private static int fxHandle(Object config, String name) throws Exception {
+        Field field = config.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (Integer) field.get(config);
+    }
+
+    private static void resetStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
