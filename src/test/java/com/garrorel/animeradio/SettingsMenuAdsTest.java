@@ -14,10 +14,12 @@ import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 
+import com.garrorel.ads.CustomAds;
 import com.garrorel.animeradio.base.R;
 import com.garrorel.animeradio.service.RadioService;
 import com.garrorel.animeradio.ui.fragments.PrefsFragment;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -364,6 +367,27 @@ public class SettingsMenuAdsTest {
         // none is shown here, so back leaves
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void customAdsRotateTheBannersOfTheAssetConfigAndOpenTheUrlOnTap() {
+        RadioActivity activity = start();
+        ImageView banner = new ImageView(activity);
+        CustomAds ads = new CustomAds(activity, "custom_ads.json", banner);
+        assertTrue(ads.haveCustomAds());
+
+        ads.show();
+        idle();
+        banner.performClick();
+        String first = shadowOf(app).getNextStartedActivity().getDataString();
+        // a banner stays its own interval (10 s) or the config's (30 s), then the next one shows
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(30));
+        banner.performClick();
+        String second = shadowOf(app).getNextStartedActivity().getDataString();
+        assertTrue(first.startsWith("http://ads.example/"));
+        assertTrue(second.startsWith("http://ads.example/"));
+        assertFalse(first.equals(second));
+        assertEquals(View.VISIBLE, banner.getVisibility());
     }
 
     @Test
