@@ -112,7 +112,8 @@ public class RadioActivity extends BaseActivity implements TabLayout.OnTabSelect
 		checkTimer();
 		checkOpeningFile();
 
-		needCheckAutostart = true;
+		// An activity that the sleep timer has just closed must not resume playback.
+		needCheckAutostart = !isFinishing();
 		checkPermissions();
 
 		AppUtils.showWhatsNewDialog(this,true);

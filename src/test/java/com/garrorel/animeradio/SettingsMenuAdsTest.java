@@ -243,9 +243,16 @@ public class SettingsMenuAdsTest {
         assertEquals("off", off.getStringExtra("message"));
         assertEquals(alarm.getTriggerAtMs(), off.getLongExtra("time", 0));
         shadowOf(app).clearStartedServices();
+        prefs.edit().putBoolean("pref_resume_on_start", true).commit();
         RadioActivity woken = Robolectric.buildActivity(RadioActivity.class, off).setup().get();
         assertTrue(woken.isFinishing());
-        assertEquals(1, sent(RadioService.ACTION_STOP_PLAYBACK).size());
+        List<String> actions = new ArrayList<>();
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            actions.add(i.getAction());
+        }
+        // playback stops, and "resume on start" doesn't start it again
+        assertEquals(1, actions.stream().filter(RadioService.ACTION_STOP_PLAYBACK::equals).count());
+        assertFalse(actions.contains(RadioService.ACTION_AUTOSTART));
         assertFalse(prefs.getBoolean(Prefs.PREFS_TIMER, true));
     }
 
