@@ -79,7 +79,8 @@ public class FeedListFragment extends BaseFragment {
 
     @Override
     protected void restoreState(Bundle savedState) {
-        feedList = savedState.getParcelableArrayList(STATE_FEED_LIST);
+        feedList.addAll(savedState.<RssItem>getParcelableArrayList(STATE_FEED_LIST));
+        newsAdapter.notifyDataSetChanged();
     }
 
     @OnItemClick(R.id.listView)
