@@ -133,7 +133,7 @@ public class PlaybackTest {
         assertTrue(title().equals("Local B") || title().equals("Local C"));
 
         click(R.id.btnStop);
-        assertTrue(shadowOf(serviceController.get()).isStoppedBySelf());
+        assertEquals(0, getPlayer().getHandle());
         waitFor(() -> activity.findViewById(R.id.btnPlay).getVisibility() == View.VISIBLE);
     }
 
@@ -159,11 +159,13 @@ public class PlaybackTest {
         server.close();
         RadioChannel station = addStation("Gone FM", "/stream");
         startActivity();
+        long start = System.nanoTime();
         tapStation(station);
         deliverServiceIntents();
 
         waitFor(() -> activity.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()), 60000);
-        assertTrue(shadowOf(serviceController.get()).isStoppedBySelf());
+        // ten more tries, each after 2 to 3 seconds
+        assertTrue(System.nanoTime() - start > 20 * 1000000000L);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnPlay).getVisibility());
         assertTrue(station.stream.endsWith(":" + closedPort + "/stream"));
     }
