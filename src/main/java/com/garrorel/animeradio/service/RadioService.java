@@ -1062,6 +1062,8 @@ public class RadioService extends MediaBrowserServiceCompat
             radioPlayer.setVolume(VOLUME_NORMAL);
             if (playbackState == PlaybackState.PAUSED) {
                 resumePlayback();
+            } else if (playbackState == PlaybackState.DUCKED) {
+                playbackState = PlaybackState.PLAY;
             }
         } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS ||
                 focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT ||
