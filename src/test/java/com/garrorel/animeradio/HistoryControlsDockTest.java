@@ -46,7 +46,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,9 +73,7 @@ public class HistoryControlsDockTest {
     /** RadioList is a singleton holding the previous test's database; drop it so start creates it anew. */
     @Before
     public void resetRadioList() throws Exception {
-        Field instance = RadioList.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        LocalRadioTest.resetStatic(RadioList.class, "instance", null);
     }
 
     private void start() {

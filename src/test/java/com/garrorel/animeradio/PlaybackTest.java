@@ -1,11 +1,9 @@
 package com.garrorel.animeradio;
 
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -16,28 +14,18 @@ import com.garrorel.animeradio.data.HistoryItem;
 import com.garrorel.animeradio.data.RadioChannel;
 import com.garrorel.animeradio.data.RadioList;
 import com.garrorel.animeradio.service.NotificationHelper;
-import com.garrorel.animeradio.service.RadioService;
 import com.garrorel.animeradio.widget.PlayWidgetProvider;
 import com.garrorel.radio.media.RadioPlayer;
 import com.un4seen.bass.BASS;
 import com.un4seen.bass.BASS_FX;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
-import stubs.net.LocalServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -47,32 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Playback through the service, on own stations that point at a local radio server. */
 @RunWith(RobolectricTestRunner.class)
-public class PlaybackTest {
+public class PlaybackTest extends LocalRadioTest {
 
-    private LocalServer server;
     private RadioActivity activity;
-    private ServiceController<RadioService> serviceController;
-    private int startId;
-
-    @Before
-    public void setUp() throws Exception {
-        // RadioList is a singleton: start each test with the lists of this test's app
-        resetStatic(RadioList.class, "instance", null);
-        resetStatic(RadioService.class, "connectionAttempts", 0);
-        // a device always has the app's native library folder, where BASS looks for its plugins
-        File libs = new File(app().getApplicationInfo().dataDir, "lib");
-        libs.mkdirs();
-        app().getApplicationInfo().nativeLibraryDir = libs.getPath();
-        server = new LocalServer(0, "Artist One - Song One", "Artist Two - Song Two");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
-        if (serviceController != null) {
-            serviceController.destroy();
-        }
-    }
 
     @Test
     public void tapOnStationPlaysItWithSongTitlesInControlsNotificationWidgetAndHistory() throws Exception {
@@ -211,17 +176,11 @@ public class PlaybackTest {
 
         BASS_FX.BASS_BFX_PEAKEQ band = new BASS_FX.BASS_BFX_PEAKEQ();
         band.lBand = 3;
-        assertTrue(BASS.BASS_FXGetParameters(fxHandle(getPlayer().getEqConfig(), "equalizerHandle"), band));
+        assertTrue(BASS.BASS_FXGetParameters((Integer) field(getPlayer().getEqConfig(), "equalizerHandle"), band));
         assertEquals(7.5f, band.fGain, 0.001f);
         BASS_FX.BASS_BFX_VOLUME preamp = new BASS_FX.BASS_BFX_VOLUME();
-        assertTrue(BASS.BASS_FXGetParameters(fxHandle(getPlayer().getPreamp(), "volumeHandle"), preamp));
+        assertTrue(BASS.BASS_FXGetParameters((Integer) field(getPlayer().getPreamp(), "volumeHandle"), preamp));
         assertEquals(1.3f, preamp.fVolume, 0.001f);
-    }
-
-    private RadioChannel addStation(String name, String path) {
-        String url = "http://localhost:" + server.getPort() + path;
-        RadioList.getInstance().addChannel(name, url);
-        return RadioList.getInstance().getChannelByUrl(url);
     }
 
     private void startActivity() {
@@ -247,18 +206,6 @@ public class PlaybackTest {
         deliverServiceIntents();
     }
 
-    /** Hands the intents that the app started to RadioService, as Android would. */
-    private void deliverServiceIntents() {
-        Intent intent;
-        while ((intent = shadowOf(app()).getNextStartedService()) != null) {
-            if (serviceController == null) {
-                serviceController = Robolectric.buildService(RadioService.class, intent).create();
-            }
-            serviceController.get().onStartCommand(intent, 0, ++startId);
-            shadowOf(getMainLooper()).idle();
-        }
-    }
-
     private void waitForPlaying(String station) throws Exception {
         waitFor(() -> title().equals(station) && trackText().startsWith("Artist")
                 && activity.findViewById(R.id.btnStop).getVisibility() == View.VISIBLE);
@@ -272,42 +219,9 @@ public class PlaybackTest {
         return ((TextView) activity.findViewById(R.id.tvTrackTitle)).getText().toString();
     }
 
-    private void waitFor(Callable<Boolean> condition) throws Exception {
-        waitFor(condition, 15000);
-    }
-
-    /** Runs the main looper (and its delayed posts) while the player's threads work. */
-    private void waitFor(Callable<Boolean> condition, long timeoutMs) throws Exception {
-        long end = System.nanoTime() + timeoutMs * 1000000L;
-        while (!condition.call()) {
-            assertTrue("timed out", System.nanoTime() < end);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            deliverServiceIntents();
-            Thread.sleep(20);
-        }
-    }
-
     private RadioPlayer getPlayer() throws Exception {
-        Field field = RadioService.class.getDeclaredField("radioPlayer");
-        field.setAccessible(true);
-        RadioPlayer player = (RadioPlayer) field.get(serviceController.get());
+        RadioPlayer player = (RadioPlayer) field(serviceController.get(), "radioPlayer");
         assertNotNull(player);
         return player;
-    }
-
-    private static int fxHandle(Object config, String name) throws Exception {
-        Field field = config.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return (Integer) field.get(config);
-    }
-
-    private static void resetStatic(Class<?> type, String name, Object value) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
-    }
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
     }
 }

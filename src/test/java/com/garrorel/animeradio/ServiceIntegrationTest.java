@@ -1,6 +1,5 @@
 package com.garrorel.animeradio;
 
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
@@ -33,26 +32,19 @@ import com.garrorel.animeradio.service.RadioService;
 import com.garrorel.animeradio.widget.PlayWidgetProvider;
 import com.un4seen.bass.BASS;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
-import stubs.net.LocalServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -64,35 +56,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** RadioService's integrations with Android, on own stations that point at a local radio server. */
 @RunWith(RobolectricTestRunner.class)
-public class ServiceIntegrationTest {
+public class ServiceIntegrationTest extends LocalRadioTest {
 
-    private LocalServer server;
-    private ServiceController<RadioService> serviceController;
     private MediaControllerCompat controller;
-    private int startId;
     private RadioChannel stationA;
     private RadioChannel stationB;
 
     @Before
-    public void setUp() throws Exception {
-        resetStatic(RadioList.class, "instance", null);
-        resetStatic(RadioService.class, "connectionAttempts", 0);
-        File libs = new File(app().getApplicationInfo().dataDir, "lib");
-        libs.mkdirs();
-        app().getApplicationInfo().nativeLibraryDir = libs.getPath();
-        server = new LocalServer(0, "Artist One - Song One", "Artist Two - Song Two");
+    public void addStations() {
         stationA = addStation("Local A", "/stream/a");
         stationB = addStation("Local B", "/stream/b");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
-        if (serviceController != null) {
-            serviceController.destroy();
-        }
-        // later test classes start with the playlist's stations only
-        resetStatic(RadioList.class, "instance", null);
     }
 
     @Test
@@ -292,12 +265,6 @@ public class ServiceIntegrationTest {
         assertNull(notification());
     }
 
-    private RadioChannel addStation(String name, String path) {
-        String url = "http://localhost:" + server.getPort() + path;
-        RadioList.getInstance().addChannel(name, url);
-        return RadioList.getInstance().getChannelByUrl(url);
-    }
-
     /** The service as Android creates it for a client that binds it, with a controller on its session. */
     private MediaControllerCompat createService() throws Exception {
         serviceController = Robolectric.buildService(RadioService.class).create();
@@ -421,28 +388,6 @@ public class ServiceIntegrationTest {
                 && String.valueOf(notification().extras.getCharSequence(Notification.EXTRA_TEXT)).startsWith("Artist"));
     }
 
-    /** Hands the intents that the app started to RadioService, as Android would. */
-    private void deliverServiceIntents() {
-        Intent intent;
-        while ((intent = shadowOf(app()).getNextStartedService()) != null) {
-            if (serviceController == null) {
-                serviceController = Robolectric.buildService(RadioService.class, intent).create();
-            }
-            serviceController.get().onStartCommand(intent, 0, ++startId);
-            shadowOf(getMainLooper()).idle();
-        }
-    }
-
-    /** Runs the main looper (and its delayed posts) while the player's threads work. */
-    private void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.nanoTime() + 15000 * 1000000L;
-        while (!condition.call()) {
-            assertTrue("timed out", System.nanoTime() < end);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            deliverServiceIntents();
-            Thread.sleep(20);
-        }
-    }
 
     /** The output volume the service set on BASS (the stand-in keeps it; BASS_GetVolume is not part of it). */
     private static float bassVolume() throws Exception {
@@ -451,19 +396,4 @@ public class ServiceIntegrationTest {
         return (Float) field.get(null);
     }
 
-    private static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
-
-    private static void resetStatic(Class<?> type, String name, Object value) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
-    }
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
 }

@@ -75,9 +75,7 @@ public class StationsTabTest {
 
     /** An app restart as RadioList sees it: the next getInstance() reads the files and db anew. */
     private static void restartRadioList() throws Exception {
-        Field instance = RadioList.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        LocalRadioTest.resetStatic(RadioList.class, "instance", null);
     }
 
     private void start() {
