@@ -18,7 +18,6 @@ public class AACPlayer {
 
     private volatile PlayerCallback playerCallback;
     private final int audioBufferCapacityMs;
-    private final int decodeBufferCapacityMs;
     // Bumped by every playAsync and stop; a play thread only reports while its number is current.
     private volatile int playNumber;
     // The number of the play that stop() ended: it reports playerStopped, a replaced one doesn't.
@@ -28,7 +27,6 @@ public class AACPlayer {
     public AACPlayer(PlayerCallback playerCallback, int audioBufferCapacityMs, int decodeBufferCapacityMs) {
         this.playerCallback = playerCallback;
         this.audioBufferCapacityMs = audioBufferCapacityMs;
-        this.decodeBufferCapacityMs = decodeBufferCapacityMs;
     }
 
     public void setPlayerCallback(PlayerCallback playerCallback) {

@@ -127,7 +127,6 @@ public class BASS {
         boolean connected = true;
         boolean playing;
         boolean freed;
-        float volume = 1f;
         String meta;
 
         Stream(int handle, IcyConnection connection, int byteRate, long bufferSize) {
@@ -427,21 +426,15 @@ public class BASS {
         }
     }
 
+    /** The silent device has no volume or buffering to change: the handle is only checked. */
     public static boolean BASS_ChannelSetAttribute(int handle, int attrib, float value) {
         synchronized (LOCK) {
-            Stream stream = streams.get(handle);
-            if (stream == null) {
-                return fail(BASS_ERROR_HANDLE);
-            }
-            if (attrib == BASS_ATTRIB_VOL) {
-                stream.volume = value;
-            }
-            return ok();
+            return streams.containsKey(handle) ? ok() : fail(BASS_ERROR_HANDLE);
         }
     }
 
     /**
-     * The silent device has nothing to fade, so the volume is set at once; a target of -1 stops
+     * The silent device has nothing to fade, so a slide to a volume does nothing; a target of -1 stops
      * the stream after the slide's time and, as all the app's streams are AUTOFREE, frees it.
      */
     public static boolean BASS_ChannelSlideAttribute(final int handle, int attrib, float value, final int time) {
