@@ -330,7 +330,8 @@ public class BASS {
         IcyConnection connection;
         try {
             connection = new IcyConnection(url, (String) agent, (String) proxy, NET_TIMEOUT);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
+            // a malformed proxy (no port, say) fails as an unreachable one does
             fail(BASS_ERROR_FILEOPEN);
             return 0;
         }

@@ -326,6 +326,9 @@ public class HistoryControlsDockTest {
         RadioList.getInstance().addToHistory("Artist", "Favorite Song", 2);
         RadioList.getInstance().updateFavorite(RadioList.getInstance().getHistory().get(0), true);
         RadioList.getInstance().addToHistory("Artist", "Last Song", 2);
+        // the same song again (stop and play) is not added twice
+        RadioList.getInstance().addToHistory("Artist", "Last Song", 2);
+        assertEquals(2, RadioList.getInstance().getHistory().size());
         chooseSongMenuItem(new Runnable() {
             @Override
             public void run() {
@@ -349,7 +352,6 @@ public class HistoryControlsDockTest {
     }
 
     private View openDockMode(int channelId, String name) {
-        start();
         click(R.id.ivFAB);
         assertEquals("SEND_STATUS", command());
         status(channelId, name, "Dock Song", true);
@@ -358,6 +360,7 @@ public class HistoryControlsDockTest {
 
     @Test
     public void dockModeShowsLogoColoursAndBlurAndCloseRestoresTheBars() throws Exception {
+        start();
         openDockMode(3, "Soundtrack FM");
         for (int id : new int[]{R.id.toolbar, R.id.tabLayout, R.id.controls})
             assertEquals(View.GONE, activity.findViewById(id).getVisibility());
@@ -374,6 +377,10 @@ public class HistoryControlsDockTest {
         assertNotEquals(activity.getResources().getColor(R.color.colorAccent), dark);
         Bitmap blurred = ((BitmapDrawable) ((ImageView) dock.findViewById(R.id.ivBlurredImage)).getDrawable()).getBitmap();
         assertSame(ImageViewUtils.getBlurredImage(activity, "assets://logos/logo3.png"), blurred);
+        // the dock's own tooltips outlive the tab it replaced
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(activity.getString(R.string.tooltip_dock_swipe),
+                ((TextView) shadowOf(app).getLatestPopupWindow().getContentView()).getText().toString());
 
         ImageView logo = dock.findViewById(R.id.ivImage);
         long end = System.currentTimeMillis() + 5000;
@@ -412,7 +419,9 @@ public class HistoryControlsDockTest {
     }
 
     @Test
-    public void dockSwipesPlayTheNextOrPreviousStationAndATapPlays() {
+    public void dockSwipesPlayTheNextOrPreviousStationAndATapPlaysAndTheBarShowsItAfterClose() {
+        start();
+        showHistoryTab();
         View background = openDockMode(6, "City Pop Night");
         touch(background, 300, 230, 160, 100);
         assertEquals("PLAY_STREAM 7 q1 Game Music Live", command());
@@ -420,6 +429,12 @@ public class HistoryControlsDockTest {
         assertEquals("PLAY_STREAM 5 q1 Idol Wave", command());
         touch(background, 160, 160);
         assertEquals("PLAY_STREAM 6 q1 City Pop Night", command());
+
+        // the hidden bar ignored the events: on close it asks the service what plays now
+        click(R.id.btnClose);
+        assertEquals("SEND_STATUS", command());
+        status(5, "Idol Wave", "Dock Song", true);
+        assertEquals("Idol Wave / Dock Song", text(R.id.tvStationTitle) + " / " + text(R.id.tvTrackTitle));
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.garrorel.animeradio.data.HistoryItem;
 import com.garrorel.animeradio.data.RadioChannel;
 import com.garrorel.animeradio.data.RadioList;
 import com.garrorel.animeradio.service.NotificationHelper;
+import com.garrorel.animeradio.service.RadioService;
 import com.garrorel.animeradio.widget.PlayWidgetProvider;
 import com.garrorel.radio.media.RadioPlayer;
 import com.un4seen.bass.BASS;
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 
 
@@ -148,6 +151,15 @@ public class PlaybackTest extends LocalRadioTest {
         waitForPlaying("Far FM");
         assertTrue(server.getLastRequest().startsWith("GET http://far.example/stream HTTP/1.0"));
         assertTrue(server.getLastRequest().contains("User-Agent: "));
+
+        // a proxy without a port fails as an unreachable one does, and the service tries again
+        Prefs.getPrefs(app()).edit().putString("proxy_server", "localhost").commit();
+        click(R.id.btnStop);
+        click(R.id.btnPlay);
+        Field attempts = RadioService.class.getDeclaredField("connectionAttempts");
+        attempts.setAccessible(true);
+        waitFor(() -> attempts.getInt(null) > 0);
+        click(R.id.btnStop);
     }
 
     @Test
@@ -158,10 +170,12 @@ public class PlaybackTest extends LocalRadioTest {
         tapStation(station);
         deliverServiceIntents();
 
-        waitFor(() -> activity.findViewById(R.id.btnStop).getVisibility() == View.VISIBLE
-                && trackText().contains("Artist One - Song One"));
+        // the bar shows the station from its connecting event, and the title as the Advanced player gives it
+        waitForPlaying("Local FM");
+        assertEquals("Artist One - Song One", trackText());
         assertEquals(0, getPlayer().getHandle());
-        assertEquals("Artist One - Song One", RadioList.getInstance().getHistory().get(0).track);
+        HistoryItem song = RadioList.getInstance().getHistory().get(0);
+        assertEquals("Artist One / Song One", song.artist + " / " + song.track);
     }
 
     @Test

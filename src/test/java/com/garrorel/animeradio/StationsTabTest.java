@@ -304,11 +304,16 @@ public class StationsTabTest {
 
     @Test
     public void ownStationsAndFavoritesAreStillThereAfterARestart() throws Exception {
-        RadioList.getInstance().createOrUpdate(new RadioChannel(0, "Night Owl", "http://localhost:8000/owl", null));
+        RadioChannel owl = new RadioChannel(0, "Night Owl", "http://localhost:8000/owl", null);
+        RadioList.getInstance().createOrUpdate(owl);
+        RadioList.getInstance().updateFavorite(owl.id, true);
         RadioList.getInstance().updateFavorite(5, true);
 
         restartRadioList();
         start();
+        // the own station keeps its id, and with it its favorite mark
+        assertEquals("Night Owl", RadioList.getInstance().getChannel(owl.id).name);
+        assertTrue(RadioList.getInstance().getChannel(owl.id).isFavorite);
         // own stations and favorites are marked to open at start, the other groups stay closed
         assertEquals(Arrays.asList("My stations", "Night Owl", "Favorites", "Idol Wave", "Anime Hits", "J-Pop",
                 "Stations"), rows());

@@ -620,13 +620,10 @@ public class RadioList {
     if (!TextUtils.isEmpty(stationName) && !TextUtils.isEmpty(songName)) {
 
       // если последняя запись совпадает с текущей, игнорируем.
-      if (getHistory().size() > 0) {
-        // Compares with the first item of getHistory(), which is ordered favorites first and then
-        // newest. Only an identical station and song pair there is skipped.
-        HistoryItem lastItem = getHistory().get(0);
-        if (lastItem.artist.equalsIgnoreCase(stationName) && lastItem.track.equalsIgnoreCase(songName))
-          return;
-      }
+      // Compares with the newest song. Only an identical station and song pair there is skipped.
+      HistoryItem lastItem = getLastHistoryItem();
+      if (lastItem != null && lastItem.artist.equalsIgnoreCase(stationName) && lastItem.track.equalsIgnoreCase(songName))
+        return;
 
       try {
         HistoryItem historyItem = new HistoryItem(stationName, songName, albumId, System.currentTimeMillis(), false);
@@ -728,7 +725,7 @@ public class RadioList {
       }
     }
     else { // если radioChannel еще не существует, добавляем его в customchannels
-      channelToSave.id = ++lastCustomId;
+      channelToSave.id = lastCustomId++;
       customChannels.add(channelToSave);
     }
 

@@ -64,6 +64,7 @@ public class RadioPlayer {
 						bassConfig.playBuffer,
 						bassConfig.playBuffer);
 			}
+			eventsListener.onStartConnecting();
 			basicPlayer.playAsync(url);
 
 		}
@@ -151,7 +152,9 @@ public class RadioPlayer {
 
 		@Override
 		public void playerMetadata(String key, String title) {
-			eventsListener.onMetaInfo(key, title);
+			// "Artist - Title" is split at the first " - ", as the advanced player splits it.
+			int dash = title.indexOf(" - ");
+			eventsListener.onMetaInfo(dash != -1 ? title.substring(0, dash) : title, dash != -1 ? title.substring(dash + 3) : "");
 		}
 		
 	};

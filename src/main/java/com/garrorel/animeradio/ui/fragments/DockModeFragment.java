@@ -146,8 +146,15 @@ public class DockModeFragment extends BaseFragment {
             }
         });
 
-        TooltipUtils.showTooltip(getActivity(), 201, ivImage, getString(R.string.tooltip_dock_tap_to_start), Tooltip.Gravity.BOTTOM);
-        TooltipUtils.showTooltip(getActivity(), 202, ivImage, getString(R.string.tooltip_dock_swipe), Tooltip.Gravity.TOP);
+        // Posted: the fragment that this one replaces is torn down after this, and its
+        // Tooltip.removeAll would take the tooltips with it.
+        ivImage.post(new Runnable() {
+            @Override
+            public void run() {
+                TooltipUtils.showTooltip(getActivity(), 201, ivImage, getString(R.string.tooltip_dock_tap_to_start), Tooltip.Gravity.BOTTOM);
+                TooltipUtils.showTooltip(getActivity(), 202, ivImage, getString(R.string.tooltip_dock_swipe), Tooltip.Gravity.TOP);
+            }
+        });
     }
 
     /**
@@ -434,6 +441,8 @@ public class DockModeFragment extends BaseFragment {
         }
         showControls();
         showToolbar();
+        // The controls bar ignored the events while it was hidden.
+        RadioHelper.requestStatus(getActivity(), false);
     }
 
     private class GestureListener extends GestureDetector.SimpleOnGestureListener {
