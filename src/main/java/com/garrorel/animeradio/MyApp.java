@@ -70,6 +70,7 @@ public final class MyApp extends Application
 		.bitmapConfig(Bitmap.Config.RGB_565)
 		.displayer(new FadeInBitmapDisplayer(300))
 		.resetViewBeforeLoading(true)
+		.showImageForEmptyUri(R.drawable.default_image)
 		.build();
 
 		// Clones the defaults and only replaces the displayer with a circle stroked in hi_blue.
