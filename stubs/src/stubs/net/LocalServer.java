@@ -41,6 +41,7 @@ public class LocalServer implements Runnable {
     private final Map<String, byte[]> files = new HashMap<String, byte[]>();
     private final Map<String, String> types = new HashMap<String, String>();
     private volatile long dropAfter = -1;
+    private volatile long stallAfter = -1;
     private volatile String lastRequest = "";
 
     /** Listens on the given port of this machine (0: any free port). */
@@ -59,6 +60,11 @@ public class LocalServer implements Runnable {
     /** Each stream connection is closed after this many audio bytes (-1: never). */
     public void setDropAfter(long bytes) {
         dropAfter = bytes;
+    }
+
+    /** Each stream connection sends nothing more after this many audio bytes, but stays open (-1: never). */
+    public void setStallAfter(long bytes) {
+        stallAfter = bytes;
     }
 
     public void addFile(String path, String contentType, byte[] content) {
@@ -133,12 +139,25 @@ public class LocalServer implements Runnable {
         long sent = 0;
         int untilMeta = META_INT;
         while (dropAfter < 0 || sent < dropAfter) {
+            if (sent == stallAfter) {
+                out.flush();
+                try {
+                    while (!serverSocket.isClosed()) {
+                        Thread.sleep(50);
+                    }
+                } catch (InterruptedException ignored) {
+                }
+                return;
+            }
             int n = FRAME.length;
             if (dropAfter >= 0) {
                 n = (int) Math.min(n, dropAfter - sent);
             }
             if (meta) {
                 n = Math.min(n, untilMeta);
+            }
+            if (stallAfter >= 0) {
+                n = (int) Math.min(n, stallAfter - sent);
             }
             out.write(FRAME, 0, n);
             sent += n;

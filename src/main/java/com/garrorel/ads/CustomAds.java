@@ -60,8 +60,12 @@ public class CustomAds
 		return false;
 	}
 
+	/**
+	 * Starts the rotation anew, so a second call does not add another one.
+	 */
 	public void show()
 	{
+		handler.removeCallbacksAndMessages(null);
 		adView.setVisibility(View.VISIBLE);
 		showNextBanner();
 	}
@@ -81,8 +85,7 @@ public class CustomAds
 			}
 		});
 
-		// A single banner is shown once with no timer. hide() only changes visibility, so posted
-		// rotation keeps running.
+		// A single banner is shown once with no timer. hide() stops the rotation.
 		if (adsConfig.banners.length > 1)
 		{
 			handler.postDelayed(new Runnable()
@@ -96,9 +99,13 @@ public class CustomAds
 		}
 	}
 
+	/**
+	 * Also to be called when the hosting screen goes, so the rotation no longer holds it.
+	 */
 	public void hide()
 	{
 		adView.setVisibility(View.GONE);
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	View.OnClickListener adsClickListener = new View.OnClickListener()

@@ -356,8 +356,10 @@ public class RadioActivity extends BaseActivity implements TabLayout.OnTabSelect
 		super.onNewIntent(intent);
 		// Replaces the launch intent so later getIntent calls see the new extras and data.
 		setIntent(intent);
+		checkTimer();
 
-		needCheckAutostart = true;
+		needCheckAutostart = !isFinishing();
+		checkAutostart();
 	}
 
 	@Override
@@ -542,12 +544,12 @@ public class RadioActivity extends BaseActivity implements TabLayout.OnTabSelect
 			prefs.edit().putBoolean("hide_banner", false).apply();
 			log("Show ads");
 			adView.setVisibility(View.VISIBLE);
-			new AdRequest.Builder().build();
+			adView.loadAd(new AdRequest.Builder().build());
 			requestNewInterstitial();
 		}
 	}
 	public void requestNewInterstitial() {
-		new AdRequest.Builder().build();
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 
 		// setFinishOnExit(this) lets the exit ad finish this activity once closed, since
 		// onBackPressed skipped super when it showed.

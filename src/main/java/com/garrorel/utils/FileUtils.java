@@ -131,16 +131,15 @@ public final class FileUtils {
 	}
 
 	public static final void copyFile(String src, String dst) throws IOException {
-		InputStream in = new FileInputStream(src);
-		OutputStream out = new FileOutputStream(dst);
+		try (InputStream in = new FileInputStream(src);
+			 OutputStream out = new FileOutputStream(dst)) {
 
-		byte[] buf = new byte[1024];
-		int len;
-		while ((len = in.read(buf)) > 0) {
-			out.write(buf, 0, len);
+			byte[] buf = new byte[1024];
+			int len;
+			while ((len = in.read(buf)) > 0) {
+				out.write(buf, 0, len);
+			}
 		}
-		in.close();
-		out.close();
 	}
 
 	/**
@@ -149,12 +148,12 @@ public final class FileUtils {
 	public static final String readZipTextFile(ZipFile file, String name) throws IOException {
 		ZipEntry ze = file.getEntry(name);
 		InputStream stream = file.getInputStream(ze);
-		BufferedReader reader = new BufferedReader(new InputStreamReader(stream, "UTF-8"));
-
 		StringBuilder builder = new StringBuilder();
-		String line;
-		while ((line = reader.readLine()) != null) {
-			builder.append(line).append('\n');
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(stream, "UTF-8"))) {
+			String line;
+			while ((line = reader.readLine()) != null) {
+				builder.append(line).append('\n');
+			}
 		}
 		String result = builder.toString();
 		return result;
@@ -173,11 +172,12 @@ public final class FileUtils {
 
 	public static final String readAssetTextFile(Context context, String assetFileName) throws UnsupportedEncodingException, IOException {
 		InputStreamReader is = new InputStreamReader(context.getAssets().open(assetFileName), "UTF-8");
-		BufferedReader reader = new BufferedReader(is);
 		StringBuilder builder = new StringBuilder();
-		String line;
-		while ((line = reader.readLine()) != null) {
-			builder.append(line).append("\n");
+		try (BufferedReader reader = new BufferedReader(is)) {
+			String line;
+			while ((line = reader.readLine()) != null) {
+				builder.append(line).append("\n");
+			}
 		}
 		String result = builder.toString();
 		return result;
@@ -201,11 +201,10 @@ public final class FileUtils {
 		InputStream inputStream = ctx.getResources().openRawResource(resId);
 
 		InputStreamReader inputreader = new InputStreamReader(inputStream);
-		BufferedReader buffreader = new BufferedReader(inputreader);
 		String line;
 		StringBuilder text = new StringBuilder();
 
-		try {
+		try (BufferedReader buffreader = new BufferedReader(inputreader)) {
 			while ((line = buffreader.readLine()) != null) {
 				text.append(line).append('\n');
 			}
@@ -237,13 +236,13 @@ public final class FileUtils {
 	}
 
 	/**
-	 * Entry names are appended directly to dirToUnpack, so it must end with a separator.
+	 * Entry names are appended directly to dirToUnpack, so it must end with a separator. Returns
+	 * false when the archive could not be unpacked whole.
 	 */
-	public static void unpackZipFiles(String zipFile, String dirToUnpack) {
-		try {
+	public static boolean unpackZipFiles(String zipFile, String dirToUnpack) {
+		try (ZipInputStream zipinputstream = new ZipInputStream(new FileInputStream(zipFile))) {
 			final int BUF_SIZE = 1024;
 			byte[] buf = new byte[BUF_SIZE];
-			ZipInputStream zipinputstream = new ZipInputStream(new FileInputStream(zipFile));
 
 			String basePrefix = dirToUnpack.replace('/', File.separatorChar).replace('\\', File.separatorChar);
 			// Appending "_" and taking the parent resolves the directory itself: "/x/dir/" becomes
@@ -273,8 +272,9 @@ public final class FileUtils {
 					continue;
 				}
 				if (zipentry.isDirectory()) {
-					if (!newFile.mkdirs()) {
-						break;
+					// A directory that is already there counts as made.
+					if (!newFile.isDirectory() && !newFile.mkdirs()) {
+						return false;
 					}
 					zipentry = zipinputstream.getNextEntry();
 					continue;
@@ -282,19 +282,22 @@ public final class FileUtils {
 
 				fileoutputstream = new FileOutputStream(entryName);
 
-				// read returns -1 at the end of the current entry, not of the archive.
-				while ((n = zipinputstream.read(buf, 0, BUF_SIZE)) > -1) {
-					fileoutputstream.write(buf, 0, n);
+				try {
+					// read returns -1 at the end of the current entry, not of the archive.
+					while ((n = zipinputstream.read(buf, 0, BUF_SIZE)) > -1) {
+						fileoutputstream.write(buf, 0, n);
+					}
+				} finally {
+					fileoutputstream.close();
 				}
-
-				fileoutputstream.close();
 				zipinputstream.closeEntry();
 				zipentry = zipinputstream.getNextEntry();
 			}
 
-			zipinputstream.close();
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 
@@ -317,6 +320,7 @@ public final class FileUtils {
             } else {
                 bitmap = BitmapFactory.decodeStream(istr);
             }
+            istr.close();
         } catch (IOException e) {
         }
         return bitmap;

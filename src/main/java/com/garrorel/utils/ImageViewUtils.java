@@ -41,7 +41,7 @@ public class ImageViewUtils {
 			options.inSampleSize = 4;
 			if (imageUri.contains("drawable://")) {
 				Integer resId = Integer.valueOf(imageUri.replace("drawable://", ""));
-		        sourceBitmap = BitmapFactory.decodeResource(context.getResources(), resId);
+		        sourceBitmap = BitmapFactory.decodeResource(context.getResources(), resId, options);
 			} else {
 				sourceBitmap = FileUtils.loadImageFromAssets(context, imageUri, options);
 			}

@@ -54,6 +54,10 @@ public abstract class LocalRadioTest {
     }
 
     protected RadioChannel addStation(String name, String path) {
+        return addStation(name, server, path);
+    }
+
+    protected RadioChannel addStation(String name, LocalServer server, String path) {
         String url = "http://localhost:" + server.getPort() + path;
         RadioList.getInstance().addChannel(name, url);
         return RadioList.getInstance().getChannelByUrl(url);

@@ -137,7 +137,8 @@ public class NewsTabTest {
 
         assertEquals("Season preview", toolbar().getTitle().toString());
         WebView webView = shown(FeedViewFragment.class).findViewById(R.id.webview);
-        assertTrue(shadowOf(webView).getLastLoadData().data.contains("<p>The <b>new season</b> starts.</p>"));
+        // loaded whole: as a data: URL the page would end at the first '#' of its colours
+        assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("<p>The <b>new season</b> starts.</p>"));
 
         assertTrue(toolbar().getMenu().performIdentifierAction(R.id.item_open_in_browser, 0));
         Intent browser = shadowOf(activity).getNextStartedActivity();

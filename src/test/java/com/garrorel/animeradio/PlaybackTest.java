@@ -3,7 +3,11 @@ package com.garrorel.animeradio;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -27,7 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
+import stubs.net.LocalServer;
 
 
 import static android.os.Looper.getMainLooper;
@@ -119,6 +128,62 @@ public class PlaybackTest extends LocalRadioTest {
         waitFor(() -> trackText().equals(activity.getString(R.string.connecting_to_stream))
                 || trackText().startsWith(activity.getString(R.string.buffering)));
         waitForPlaying("Local FM");
+    }
+
+    @Test
+    public void stationTappedWhileAnotherStillBuffersStartsOnce() throws Exception {
+        LocalServer silent = new LocalServer(0);
+        silent.setStallAfter(0);
+        RadioChannel slow = addStation("Slow FM", silent, "/stream");
+        RadioChannel station = addStation("Local FM", "/stream");
+        startActivity();
+        final List<Integer> starts = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                starts.add(intent.getIntExtra(RadioService.FIELD_STREAM_HANDLE, -1));
+            }
+        }, new IntentFilter(RadioService.EVENT_START_PLAYBACK));
+
+        tapStation(slow);
+        deliverServiceIntents();
+        waitFor(() -> getPlayer().getHandle() != 0);
+        tapStation(station);
+        waitForPlaying("Local FM");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList(getPlayer().getHandle()), starts);
+        silent.close();
+    }
+
+    @Test
+    public void stationTappedWhileTheLastOneWaitsToReconnectIsLeftToConnect() throws Exception {
+        // a small buffer that runs dry after 1.5 s of play, and a quick check for a stuck one
+        Prefs.getPrefs(app()).edit().putInt("pref_net_buffer_size", 1000).putInt("pref_stuck_buffer_timeout", 2000).commit();
+        server.setStallAfter(24000);
+        RadioChannel station = addStation("Local FM", "/stream");
+        LocalServer silent = new LocalServer(0);
+        silent.setStallAfter(0);
+        RadioChannel slow = addStation("Slow FM", silent, "/stream");
+        startActivity();
+        tapStation(station);
+        deliverServiceIntents();
+        waitForPlaying("Local FM");
+        Field attempts = RadioService.class.getDeclaredField("connectionAttempts");
+        attempts.setAccessible(true);
+        waitFor(() -> attempts.getInt(null) == 1);
+
+        // picked before the reconnect runs (in 2 to 3 s); its first status check comes before its first poll
+        final long tapped = System.currentTimeMillis();
+        tapStation(slow);
+        deliverServiceIntents();
+        Thread.sleep(1200);
+        final int handle = getPlayer().getHandle();
+        // past the reconnect, and before the silent station's read times out (5 s)
+        waitFor(() -> System.currentTimeMillis() > tapped + 3500);
+        assertTrue(handle != 0);
+        assertEquals(handle, getPlayer().getHandle());
+        assertEquals(1, attempts.getInt(null));
+        silent.close();
     }
 
     @Test

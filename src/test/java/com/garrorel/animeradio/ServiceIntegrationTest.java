@@ -71,6 +71,9 @@ public class ServiceIntegrationTest extends LocalRadioTest {
     @Test
     public void mediaSessionPlayPauseStopSkipAndPlayFromMediaId() throws Exception {
         MediaControllerCompat.TransportControls controls = createService().getTransportControls();
+        // from Android 8 the service's first foreground notification needs a channel of the app
+        String channel = shadowOf(serviceController.get()).getLastForegroundNotification().getChannelId();
+        assertNotNull(((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel(channel));
         controls.playFromMediaId(String.valueOf(stationA.id), null);
         waitForPlaying("Local A");
         controls.skipToNext();
@@ -228,6 +231,15 @@ public class ServiceIntegrationTest extends LocalRadioTest {
         View widget = shadowOf(widgets).getViewFor(widgetId);
         assertEquals("Local A", ((TextView) widget.findViewById(R.id.tvTitle)).getText().toString());
         assertTrue(((TextView) widget.findViewById(R.id.tvTrack)).getText().toString().startsWith("Artist"));
+        // a system update (boot, the periodic one) reaches a new provider, as Android makes one for each
+        // broadcast: the widget keeps showing what plays
+        new PlayWidgetProvider().onReceive(app(), new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {widgetId}));
+        shadowOf(getMainLooper()).idle();
+        deliverServiceIntents();
+        widget = shadowOf(widgets).getViewFor(widgetId);
+        assertEquals("Local A", ((TextView) widget.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(View.VISIBLE, widget.findViewById(R.id.btnPause).getVisibility());
 
         clickWidget(widgets, widgetId, R.id.btnNext);
         waitForPlaying("Local B");

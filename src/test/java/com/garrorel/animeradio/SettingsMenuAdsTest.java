@@ -23,6 +23,7 @@ import com.garrorel.ads.CustomAds;
 import com.garrorel.animeradio.base.R;
 import com.garrorel.animeradio.service.RadioService;
 import com.garrorel.animeradio.ui.fragments.PrefsFragment;
+import com.google.android.gms.ads.AdListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -254,6 +255,14 @@ public class SettingsMenuAdsTest {
         assertEquals(1, actions.stream().filter(RadioService.ACTION_STOP_PLAYBACK::equals).count());
         assertFalse(actions.contains(RadioService.ACTION_AUTOSTART));
         assertFalse(prefs.getBoolean(Prefs.PREFS_TIMER, true));
+
+        // the same intent reaching a running activity closes it too
+        ActivityController<RadioActivity> running = Robolectric.buildActivity(RadioActivity.class).setup();
+        shadowOf(app).clearStartedServices();
+        running.newIntent(off);
+        assertTrue(running.get().isFinishing());
+        assertEquals(RadioService.ACTION_STOP_PLAYBACK, shadowOf(app).getNextStartedService().getAction());
+        assertNull(shadowOf(app).getNextStartedService());
     }
 
     @Test
@@ -341,9 +350,18 @@ public class SettingsMenuAdsTest {
         ActivityController<RadioActivity> controller = Robolectric.buildActivity(RadioActivity.class).create();
         final View banner = controller.get().findViewById(R.id.adView);
         assertEquals(View.GONE, banner.getVisibility());
+        final List<Integer> noAd = new ArrayList<>();
+        controller.get().adListener = new AdListener() {
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                noAd.add(errorCode);
+            }
+        };
         controller.start().resume().visible();
         waitFor(() -> banner.getVisibility() == View.VISIBLE);
         assertFalse(prefs.getBoolean(Prefs.HIDE_BANNER, true));
+        // the shown banner asks the ad service for an ad, which has none here
+        assertEquals(1, noAd.size());
 
         prefs.edit().putBoolean(Prefs.DONATE_ID_AD, true).apply();
         final View donated = start().findViewById(R.id.adView);
@@ -395,6 +413,12 @@ public class SettingsMenuAdsTest {
         assertTrue(second.startsWith("http://ads.example/"));
         assertFalse(first.equals(second));
         assertEquals(View.VISIBLE, banner.getVisibility());
+
+        // hidden (as when its screen goes), the rotation stops
+        ads.hide();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(15));
+        banner.performClick();
+        assertEquals(second, shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -359,7 +359,7 @@ public class StationsTabTest {
     public void plsParserMakesNamedStationsOfPlsLines() {
         ArrayList<RadioChannel> stations = new ArrayList<>();
         new PlsParser().parse(new String[]{"[playlist]", "NumberOfEntries=2", "File1=http://localhost:8000/one",
-                "Name1=One FM", "File2=http://localhost:8000/two", "Name2=Two FM"}, stations);
+                "Title1=One FM", "Length1=-1", "File2=http://localhost:8000/two", "Title2=Two FM"}, stations);
         assertEquals(Arrays.asList("One FM", "Two FM"), names(stations));
         assertEquals("http://localhost:8000/two", stations.get(1).stream);
     }
@@ -379,7 +379,7 @@ public class StationsTabTest {
     }
 
     @Test
-    public void nextAndPrevWrapAroundAndGetChannelFallsBack() {
+    public void nextPrevAndRandomChannelsAndGetChannelFallsBack() {
         RadioList radio = RadioList.getInstance();
         assertEquals("Opening Radio", radio.getNextChannel(8).name);
         assertEquals("Synth Voice Stream", radio.getPrevChannel(1).name);
@@ -392,6 +392,14 @@ public class StationsTabTest {
         assertNull(radio.getChannel(-1));
         // any other unknown id falls back to the first station
         assertEquals("Opening Radio", radio.getChannel(99).name);
+
+        // random takes neither the current station nor a radionomy stream: with no other, none
+        radio.addChannel("Zed One", "http://localhost:8000/zed");
+        radio.addChannel("Zed Two", "http://radionomy.example/zed");
+        radio.setSearchText("zed");
+        RadioChannel zedOne = radio.getChannelByUrl("http://localhost:8000/zed");
+        assertNull(radio.getRandomChannel(zedOne));
+        assertEquals(zedOne, radio.getRandomChannel(radio.getChannelByUrl("http://radionomy.example/zed")));
     }
 
     @Test
@@ -405,6 +413,14 @@ public class StationsTabTest {
         radio.setSearchText("pop");
         assertEquals(Arrays.asList("My stations[Pop Corner]true", "Favorites[Tokyo Pop]true",
                 "J-Pop[Tokyo Pop, City Pop Night]false"), describeGroups(radio));
+
+        // a station that is off leaves its group, and no other station takes its place there
+        radio.setSearchText("");
+        radio.getChannel(5).enabled = false;
+        radio.removeChannel(radio.getChannelByUrl("http://localhost:8000/pc"));
+        assertEquals(Arrays.asList("Favorites[Tokyo Pop]true", "Anime Hits[Opening Radio, Ending Radio, Soundtrack FM]false",
+                "J-Pop[Tokyo Pop, City Pop Night]false", "Stations[Game Music Live, Synth Voice Stream]false"),
+                describeGroups(radio));
     }
 
     private static RadioList withOwnStationAndFavorite(int favoriteId) {

@@ -18,6 +18,13 @@ public class GroupItem {
 
     public boolean defaultExpanded;
 
+    /**
+     * Used by Gson for the playlist's groups, so their channels list starts empty too.
+     */
+    public GroupItem() {
+        this.channels = new ArrayList<>();
+    }
+
     public GroupItem(String name, boolean defExpanded) {
         this.name = name;
         this.defaultExpanded = defExpanded;

@@ -196,9 +196,13 @@ public class RadioList {
       main.setStartElementListener(new StartElementListener() {
         @Override
         public void start(Attributes attributes) {
-          // Custom ids start at 1000 and increase per parsed channel in file order.
-          customChannels.add(new RadioChannel(lastCustomId++, attributes.getValue("name"),
-              attributes.getValue("stream"), attributes.getValue("type")));
+          // A channel keeps its saved id. A file without ids numbers them from 1000 in file
+          // order; new ids continue above the highest one.
+          String id = attributes.getValue("id");
+          RadioChannel channel = new RadioChannel(id != null ? Integer.parseInt(id) : lastCustomId, attributes.getValue("name"),
+              attributes.getValue("stream"), attributes.getValue("type"));
+          lastCustomId = Math.max(lastCustomId, channel.id + 1);
+          customChannels.add(channel);
         }
       });
 
@@ -292,12 +296,14 @@ public class RadioList {
       serializer.startDocument("UTF-8", true);
       serializer.startTag("", "playlist");
 
-      // Only name and stream are written. Type and id are not, so reloaded channels get a null
-      // type and fresh ids counting up from lastCustomId.
+      // The id is written too, so favorites keep pointing at the same channel after a restart.
       for (RadioChannel channel : customChannels) {
         serializer.startTag("", "channel");
+        serializer.attribute("", "id", String.valueOf(channel.id));
         serializer.attribute("", "name", channel.name);
         serializer.attribute("", "stream", channel.stream);
+        if (channel.type != null)
+          serializer.attribute("", "type", channel.type);
         serializer.endTag("", "channel");
       }
 
@@ -371,13 +377,17 @@ public class RadioList {
 
     RadioChannel randomChannel = null;
 
-    // Picks again until the choice differs from currentChannel, is not null and has no "radionomy"
-    // in its stream. With one entry it is returned as is, and with none the result is null.
+    // Picks among the entries that differ from currentChannel, are not null and have no
+    // "radionomy" in their stream; null when there is none. With one entry it is returned as is,
+    // and with none the result is null.
     if (getList().size() > 1) {
-      randomChannel = getList().get(new Random().nextInt(getList().size()));
-      if (currentChannel == randomChannel || randomChannel == null || randomChannel.stream.toLowerCase().contains("radionomy")) {
-        randomChannel = getRandomChannel(currentChannel);
+      ArrayList<RadioChannel> choices = new ArrayList<>();
+      for (RadioChannel channel : getList()) {
+        if (currentChannel != channel && channel != null && !channel.stream.toLowerCase().contains("radionomy"))
+          choices.add(channel);
       }
+      if (!choices.isEmpty())
+        randomChannel = choices.get(new Random().nextInt(choices.size()));
     }
     else if (getList().size() == 1) {
       randomChannel = getList().get(0);
@@ -779,7 +789,8 @@ public class RadioList {
 
         for (int stationId : fileFormatGroup.stationsIds) {
           RadioChannel channel = getChannel(stationId);
-          if (channel.enabled && matchSearch(channel)) {
+          // getChannel falls back to the first channel for a station that is not in the list
+          if (channel.id == stationId && channel.enabled && matchSearch(channel)) {
             groupItem.channels.add(channel);
             internalGroup.channels.remove(channel);
           }

@@ -22,9 +22,9 @@ public class PlsParser extends AbstractParser {
                 }
             }
 
-            // A name line renames the channel added most recently, so a name before any file line
-            // is dropped.
-            if (line.toLowerCase().startsWith("name") && ListUtils.getLast(radioChannels) != null) {
+            // A title line renames the channel added most recently, so a title before any file
+            // line is dropped.
+            if (line.toLowerCase().startsWith("title") && ListUtils.getLast(radioChannels) != null) {
                 String name = line.substring(line.indexOf("=") + 1).trim();
 
                 RadioChannel lastRadioChannel = ListUtils.getLast(radioChannels);

@@ -43,7 +43,7 @@ public class NotificationHelper {
     private RemoteViews mExpandedView;
     private Notification mNotification = null;
     private final RadioService mService;
-    private static final String PLAYBACK_CHANNEL_ID = "playback_channel_id";
+    static final String PLAYBACK_CHANNEL_ID = "playback_channel_id";
 
     public NotificationHelper(RadioService app) {
         mService = app;

@@ -486,10 +486,12 @@ public class RadioService extends MediaBrowserServiceCompat
         // The id is the current time modulo 10000, always 0–9999. For example, 1700000012345 ms
         // gives 2345.
         int NOTIFICATION_ID = (int) (System.currentTimeMillis() % 10000L);
+        // Creates the playback notification channel, which the temporary notification needs.
+        notificationHelper = new NotificationHelper(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // создаем временную нотификацию чтоб запустить сервис и не получить sake кидок
             // в андроид 8+
-            startForeground(NOTIFICATION_ID, new Notification.Builder(this).build());
+            startForeground(NOTIFICATION_ID, new Notification.Builder(this, NotificationHelper.PLAYBACK_CHANNEL_ID).build());
         }
 
         prefs = Prefs.getPrefs(this);
@@ -502,7 +504,6 @@ public class RadioService extends MediaBrowserServiceCompat
         telephonyManager.listen(callListener, PhoneStateListener.LISTEN_CALL_STATE);
 
         initMediaSession();
-        notificationHelper = new NotificationHelper(this);
 
         // отслеживаем подключение наушников
         IntentFilter filter = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
@@ -516,11 +517,11 @@ public class RadioService extends MediaBrowserServiceCompat
 
         initRemoteControls();
 
-        sendStatus();
-
         // Restores the saved channel and quality. The channel can be null if the list is not
         // loaded yet.
         loadLastChannel();
+
+        sendStatus();
     }
 
     private void checkInstallPackage() {
@@ -931,15 +932,16 @@ public class RadioService extends MediaBrowserServiceCompat
         // network error and stops.
         if (connectionAttempts < attemptsCount) {
             connectionAttempts ++;
+            final RadioChannel reconnectChannel = connectingChannel;
             // The task runs on the Timer's own thread, so resumePlayback and startPlayback can run
             // off the main thread from here. The shared lock guards radioPlayer in both.
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
                     // Only retry if nothing changed while waiting. A user stop or pause changes
-                    // playbackState, and picking another channel makes connectingChannel differ,
-                    // so either one drops this attempt.
-                    if (playbackState == PlaybackState.CONNECTING && connectingChannel == currentChannel) {
+                    // playbackState, and picking another channel makes connectingChannel differ
+                    // from the one this attempt is for, so either one drops this attempt.
+                    if (playbackState == PlaybackState.CONNECTING && connectingChannel == reconnectChannel) {
                         resumePlayback();
                     }
                 }

@@ -108,6 +108,13 @@ public class PlayWidgetProvider extends AppWidgetProvider {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         log("onUpdate " + appWidgetIds.length);
 
+        // A system update reaches a new provider that has no state yet: the service sends it,
+        // and its ACTION_WIDGET_UPDATE redraws the widget.
+        if (channelId == -1) {
+            RadioHelper.requestStatus(context, true);
+            return;
+        }
+
         // Разметка виджета
         RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.new_widget);
 

@@ -245,6 +245,10 @@ public class BASSMediaPlayer {
     public void stop() {
         eqConfig.release();
         preampConfig.release();
+        // The polling of a stream that is still buffering ends with it, and its zero-fill time
+        // must not count against the next stream.
+        handler.removeCallbacks(timer);
+        lastBufferZeroStatus = -1;
         if (streamHandle != 0) {
             log("Stop stream " + streamHandle);
             // A target volume of -1 fades out over 1000 ms and then stops the channel, and
@@ -368,20 +372,21 @@ public class BASSMediaPlayer {
 
     private class OpenURL implements Runnable {
         String url;
+        final int r;
 
         private OpenURL(String url) {
             this.url = url;
+            // The request counter is bumped under the lock, on the thread that calls play, so
+            // requests are numbered in the order they are made. Any OpenURL still connecting with
+            // an older number then knows it has been superseded.
+            synchronized (lock) {        // make sure only 1 thread at a time can do the following
+                r = ++requestNumber;
+            }
         }
 
         public void run() {
             // Resets the buffering-report threshold for the new request.
             oldProgress = 0;
-            final int r;
-            // The request counter is bumped under the lock. Any OpenURL still connecting with an
-            // older number then knows it has been superseded.
-            synchronized (lock) {        // make sure only 1 thread at a time can do the following
-                r = ++requestNumber;
-            }
             log("connecting...");
             if (eventListener != null) {
                 eventListener.onStartConnecting();

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Mobile Ads listener (Play services, not rebuilt), written from
- * RadioActivity: the callback it overrides. The stand-in ads never call it.
+ * RadioActivity: the callback it overrides. The stand-in banner calls it when a request finds no ad.
  */
 package com.google.android.gms.ads;
 

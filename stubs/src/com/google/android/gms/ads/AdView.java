@@ -20,8 +20,14 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Kept, but never called back: no ad is ever requested. */
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
+    }
+
+    /** There is no ad service here: every request ends as "no fill" (3) at the listener. */
+    public void loadAd(AdRequest request) {
+        if (adListener != null) {
+            adListener.onAdFailedToLoad(3);
+        }
     }
 }

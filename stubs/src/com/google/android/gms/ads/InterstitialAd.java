@@ -17,6 +17,10 @@ public class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
+    /** There is no ad service here: the request loads nothing. */
+    public void loadAd(AdRequest request) {
+    }
+
     public boolean isLoaded() {
         return false;
     }

@@ -99,8 +99,8 @@ public class FeedListFragment extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    SyndFeed feed = new SyndFeedInput().build(new XmlReader(new URL(url)));
+                try (XmlReader reader = new XmlReader(new URL(url))) {
+                    SyndFeed feed = new SyndFeedInput().build(reader);
                     postUpdate(feed.getEntries());
 
                 } catch (Exception e) {

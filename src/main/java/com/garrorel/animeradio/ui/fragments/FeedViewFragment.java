@@ -68,7 +68,8 @@ public class FeedViewFragment extends BaseFragmentWithMenu {
                 "<meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\" /></style></head><body>" +
                 feedText + "</body></html>";
 
-        webview.loadData(_html, "text/html; charset=UTF-8", "utf-8");
+        // With a base URL the page is not read as a data: URL, where the first '#' would end it.
+        webview.loadDataWithBaseURL(null, _html, "text/html; charset=UTF-8", "utf-8", null);
         webview.setBackgroundColor(0);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

@@ -366,7 +366,7 @@ public class StationsFragment extends BaseFragmentWithMenu {
 
     protected void shareChannel(String title) {
         AppUtils.shareDialog(getActivity(), getString(R.string.share_station_text)
-                .replaceAll("@station@", title)
+                .replace("@station@", title)
                 .replaceAll("@link@", Dependence.APP_FULL_URL));
     }
 

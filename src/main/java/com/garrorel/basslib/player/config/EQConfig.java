@@ -151,7 +151,7 @@ public class EQConfig {
 
 	public void release() {
 		if (compressorHandle != 0 && streamHandle != 0) {
-			BASS.BASS_FXReset(equalizerHandle);
+			BASS.BASS_FXReset(compressorHandle);
 			if (!BASS.BASS_ChannelRemoveFX(streamHandle, compressorHandle))
 				log("updateCompressor BASS_ChannelRemoveFX failed " + BASS.BASS_ErrorGetCode());
 			compressorHandle = 0;
