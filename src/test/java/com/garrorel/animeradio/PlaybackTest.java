@@ -168,9 +168,7 @@ public class PlaybackTest extends LocalRadioTest {
         tapStation(station);
         deliverServiceIntents();
         waitForPlaying("Local FM");
-        Field attempts = RadioService.class.getDeclaredField("connectionAttempts");
-        attempts.setAccessible(true);
-        waitFor(() -> attempts.getInt(null) == 1);
+        waitFor(() -> connectionAttempts() == 1);
 
         // picked before the reconnect runs (in 2 to 3 s); its first status check comes before its first poll
         final long tapped = System.currentTimeMillis();
@@ -182,7 +180,7 @@ public class PlaybackTest extends LocalRadioTest {
         waitFor(() -> System.currentTimeMillis() > tapped + 3500);
         assertTrue(handle != 0);
         assertEquals(handle, getPlayer().getHandle());
-        assertEquals(1, attempts.getInt(null));
+        assertEquals(1, connectionAttempts());
         silent.close();
     }
 
@@ -221,9 +219,7 @@ public class PlaybackTest extends LocalRadioTest {
         Prefs.getPrefs(app()).edit().putString("proxy_server", "localhost").commit();
         click(R.id.btnStop);
         click(R.id.btnPlay);
-        Field attempts = RadioService.class.getDeclaredField("connectionAttempts");
-        attempts.setAccessible(true);
-        waitFor(() -> attempts.getInt(null) > 0);
+        waitFor(() -> connectionAttempts() > 0);
         click(R.id.btnStop);
     }
 
@@ -296,6 +292,13 @@ public class PlaybackTest extends LocalRadioTest {
 
     private String trackText() {
         return ((TextView) activity.findViewById(R.id.tvTrackTitle)).getText().toString();
+    }
+
+    /** The service's count of reconnect tries since the last start. */
+    private static int connectionAttempts() throws Exception {
+        Field attempts = RadioService.class.getDeclaredField("connectionAttempts");
+        attempts.setAccessible(true);
+        return attempts.getInt(null);
     }
 
     private RadioPlayer getPlayer() throws Exception {
