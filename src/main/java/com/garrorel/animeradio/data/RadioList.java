@@ -473,16 +473,16 @@ public class RadioList {
     Bitmap result = ImageLoader.getInstance().getMemoryCache().get(logoUri + "_small");
     if (result == null) {
 
-      BitmapFactory.Options o2 = new BitmapFactory.Options();
+      BitmapFactory.Options options = new BitmapFactory.Options();
       // A sample size of 2 halves each dimension, so a 200x200 logo decodes to 100x100. The result
       // is cached under the path plus "_small".
-      o2.inSampleSize = 2;
+      options.inSampleSize = 2;
 
       AssetManager assetManager = MyApp.getContext().getAssets();
       InputStream istr;
       try {
         istr = assetManager.open(logoUri);
-        result = getCroppedBitmap(BitmapFactory.decodeStream(istr, null, o2));
+        result = getCroppedBitmap(BitmapFactory.decodeStream(istr, null, options));
         istr.close();
 
         //установить кэш
@@ -625,18 +625,18 @@ public class RadioList {
         channel.bitrate.contains(searchText);
   }
 
-  public void addToHistory(String stationName, String songName, int albumId) {
+  public void addToHistory(String artist, String track, int stationId) {
 
-    if (!TextUtils.isEmpty(stationName) && !TextUtils.isEmpty(songName)) {
+    if (!TextUtils.isEmpty(artist) && !TextUtils.isEmpty(track)) {
 
       // если последняя запись совпадает с текущей, игнорируем.
-      // Compares with the newest song. Only an identical station and song pair there is skipped.
+      // Compares with the newest song. Only an identical artist and track pair there is skipped.
       HistoryItem lastItem = getLastHistoryItem();
-      if (lastItem != null && lastItem.artist.equalsIgnoreCase(stationName) && lastItem.track.equalsIgnoreCase(songName))
+      if (lastItem != null && lastItem.artist.equalsIgnoreCase(artist) && lastItem.track.equalsIgnoreCase(track))
         return;
 
       try {
-        HistoryItem historyItem = new HistoryItem(stationName, songName, albumId, System.currentTimeMillis(), false);
+        HistoryItem historyItem = new HistoryItem(artist, track, stationId, System.currentTimeMillis(), false);
         stableDatabaseHelper.getHistoryDao().createOrUpdate(historyItem);
 
         // Clearing forces getHistory to reload from the database and include the new row.

@@ -485,13 +485,13 @@ public class RadioService extends MediaBrowserServiceCompat
 
         // The id is the current time modulo 10000, always 0–9999. For example, 1700000012345 ms
         // gives 2345.
-        int NOTIFICATION_ID = (int) (System.currentTimeMillis() % 10000L);
+        int notificationId = (int) (System.currentTimeMillis() % 10000L);
         // Creates the playback notification channel, which the temporary notification needs.
         notificationHelper = new NotificationHelper(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // создаем временную нотификацию чтоб запустить сервис и не получить sake кидок
             // в андроид 8+
-            startForeground(NOTIFICATION_ID, new Notification.Builder(this, NotificationHelper.PLAYBACK_CHANNEL_ID).build());
+            startForeground(notificationId, new Notification.Builder(this, NotificationHelper.PLAYBACK_CHANNEL_ID).build());
         }
 
         prefs = Prefs.getPrefs(this);
@@ -1086,13 +1086,13 @@ public class RadioService extends MediaBrowserServiceCompat
         }
     }
 
-    private void showNotification(String plName, String songName, boolean force) {
+    private void showNotification(String artist, String song, boolean force) {
         LogHelper.i(TAG, "showNotification " + force);
         if(currentChannel != null) {
             String radioTitle = currentChannel.name;
             // loadImageSync blocks the calling thread until the logo loads.
             Bitmap bitmap = ImageLoader.getInstance().loadImageSync(currentChannel.logo);
-            notificationHelper.buildNotification(radioTitle, plName, songName, bitmap,
+            notificationHelper.buildNotification(radioTitle, artist, song, bitmap,
                     true, force);
         }
     }
@@ -1113,12 +1113,12 @@ public class RadioService extends MediaBrowserServiceCompat
         });
     }
 
-    public void playerReciveSongTitle(String plName, String streamSiteTitle) {
+    public void playerReciveSongTitle(String artist, String track) {
         // For example, "Artist" and "Track" give "Artist - Track". An empty or null track gives
         // just "Artist".
-        lastSongInfo = plName + (TextUtils.isEmpty(streamSiteTitle) ? "" : " - " + streamSiteTitle);
+        lastSongInfo = artist + (TextUtils.isEmpty(track) ? "" : " - " + track);
         sendSongName(lastSongInfo);
-        showNotification(plName, streamSiteTitle, true);
+        showNotification(artist, track, true);
     }
 
     /**
@@ -1146,11 +1146,11 @@ public class RadioService extends MediaBrowserServiceCompat
 
     // position используется только для состояния буферизации
     private void toggleMediaPlaybackState(int state, long position, String errorMessage) {
-        PlaybackStateCompat playbackstateBuilder = null;
+        PlaybackStateCompat playbackStateCompat = null;
             switch (state) {
                 case PlaybackStateCompat.STATE_STOPPED:
                 case PlaybackStateCompat.STATE_PAUSED:
-                    playbackstateBuilder = new PlaybackStateCompat.Builder()
+                    playbackStateCompat = new PlaybackStateCompat.Builder()
                             .setActions(PlaybackStateCompat.ACTION_PLAY |
                                     PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS |
                                     PlaybackStateCompat.ACTION_SKIP_TO_NEXT)
@@ -1158,7 +1158,7 @@ public class RadioService extends MediaBrowserServiceCompat
                             .build();
                     break;
                 case PlaybackStateCompat.STATE_PLAYING:
-                    playbackstateBuilder = new PlaybackStateCompat.Builder()
+                    playbackStateCompat = new PlaybackStateCompat.Builder()
                             .setActions(PlaybackStateCompat.ACTION_PAUSE |
                                     PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS |
                                     PlaybackStateCompat.ACTION_SKIP_TO_NEXT)
@@ -1166,7 +1166,7 @@ public class RadioService extends MediaBrowserServiceCompat
                             .build();
                     break;
                 case PlaybackStateCompat.STATE_BUFFERING:
-                    playbackstateBuilder = new PlaybackStateCompat.Builder()
+                    playbackStateCompat = new PlaybackStateCompat.Builder()
                             .setActions(PlaybackStateCompat.ACTION_PAUSE |
                                     PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS |
                                     PlaybackStateCompat.ACTION_SKIP_TO_NEXT)
@@ -1175,7 +1175,7 @@ public class RadioService extends MediaBrowserServiceCompat
                             .build();
                     break;
                 case PlaybackStateCompat.STATE_ERROR:
-                    playbackstateBuilder = new PlaybackStateCompat.Builder()
+                    playbackStateCompat = new PlaybackStateCompat.Builder()
                             .setActions(PlaybackStateCompat.ACTION_PLAY |
                                     PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS |
                                     PlaybackStateCompat.ACTION_SKIP_TO_NEXT)
@@ -1184,7 +1184,7 @@ public class RadioService extends MediaBrowserServiceCompat
                             .build();
                     break;
                 case PlaybackStateCompat.STATE_CONNECTING:
-                    playbackstateBuilder = new PlaybackStateCompat.Builder()
+                    playbackStateCompat = new PlaybackStateCompat.Builder()
                             .setActions(PlaybackStateCompat.ACTION_PAUSE |
                                     PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS |
                                     PlaybackStateCompat.ACTION_SKIP_TO_NEXT)
@@ -1196,9 +1196,9 @@ public class RadioService extends MediaBrowserServiceCompat
             }
         // After release in onDestroy the session is inactive, so late player callbacks publish
         // nothing.
-        if(playbackstateBuilder != null && mediaSession.isActive()) {
+        if(playbackStateCompat != null && mediaSession.isActive()) {
             try {
-                mediaSession.setPlaybackState(playbackstateBuilder);
+                mediaSession.setPlaybackState(playbackStateCompat);
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }

@@ -33,8 +33,8 @@ public class RadioPlayer {
 	 * Only one backend exists at a time. The other is torn down first. A type matching neither
 	 * constant does nothing.
 	 */
-	public void play(String oscPlayerType, String url, String debugInfo) {
-		if (oscPlayerType.equalsIgnoreCase(ADVANCED)) {
+	public void play(String playerType, String url, String proxy) {
+		if (playerType.equalsIgnoreCase(ADVANCED)) {
 
 			if (basicPlayer != null) {
 				// The callback is detached before stopping, so late events from the old player
@@ -47,11 +47,11 @@ public class RadioPlayer {
 			if(advancedPlayer == null) {
 				advancedPlayer = new BASSMediaPlayer(context, bassEventListener, bassConfig);
 			}
-			advancedPlayer.play(url, debugInfo);
+			advancedPlayer.play(url, proxy);
 
 		}
 
-		if (oscPlayerType.equalsIgnoreCase(BASIC)) {
+		if (playerType.equalsIgnoreCase(BASIC)) {
 
 			if (advancedPlayer != null) {
 				advancedPlayer.setEventListener(null);
@@ -73,8 +73,8 @@ public class RadioPlayer {
 	BASSEventListener bassEventListener = new BASSEventListener() {
 
 		@Override
-		public void onError(int i) {
-			eventsListener.onError(i);
+		public void onError(int errorCode) {
+			eventsListener.onError(errorCode);
 		}
 
 		@Override
@@ -88,8 +88,8 @@ public class RadioPlayer {
 		}
 
 		@Override
-		public void onBuffering(int secondsLeft) {
-			eventsListener.onBuffering(secondsLeft);
+		public void onBuffering(int progress) {
+			eventsListener.onBuffering(progress);
 		}
 
 		@Override
@@ -103,8 +103,8 @@ public class RadioPlayer {
 		}
 
 		@Override
-		public void onStartPlayback(int bitrate) {
-			eventsListener.onStartPlayback(bitrate);
+		public void onStartPlayback(int streamHandle) {
+			eventsListener.onStartPlayback(streamHandle);
 		}
 
 		@Override
@@ -127,7 +127,7 @@ public class RadioPlayer {
 
 		@Override
 		public void playerStarted() {
-			// The basic player gives no bitrate, so 0 is reported.
+			// The basic player has no BASS stream, so handle 0 is reported.
 			eventsListener.onStartPlayback(0);
 		}
 

@@ -236,7 +236,7 @@ public class ControlsFragment extends BaseFragment implements SharedPreferences.
 
     RadioEventsListener radioEventsListener = new RadioEventsListener() {
         @Override
-        public void onStartPlayback(int id, int type, String name) {
+        public void onStartPlayback(int id, int handle, String name) {
             currentChannel = RadioList.getInstance().getChannel(id);
             if (isVisible()) {
                 btnPlay.setVisibility(View.GONE);
@@ -246,7 +246,7 @@ public class ControlsFragment extends BaseFragment implements SharedPreferences.
         }
 
         @Override
-        public void onStartConnecting(int id, String songTitle) {
+        public void onStartConnecting(int id, String stationName) {
             currentChannel = RadioList.getInstance().getChannel(id);
             if (isVisible()) {
                 updateSongName(currentChannel.name, getString(R.string.connecting_to_stream));
@@ -257,14 +257,14 @@ public class ControlsFragment extends BaseFragment implements SharedPreferences.
         }
 
         @Override
-        public void onStopPlayback(int id, String songTitle, boolean error) {
+        public void onStopPlayback(int id, String stationName, boolean error) {
             currentChannel = RadioList.getInstance().getChannel(id);
             if (isVisible()) {
                 btnPlay.setVisibility(View.VISIBLE);
                 btnStop.setVisibility(View.GONE);
-                // The song title goes into the station slot and "" into the track slot, so a
+                // The station name goes into the station slot and "" into the track slot, so a
                 // stopped player shows the default song text.
-                updateSongName(songTitle, "");
+                updateSongName(stationName, "");
                 ImageViewUtils.updateImageView(ivFAB, currentChannel.logo, currentChannel.id, false);
             }
         }
@@ -277,7 +277,7 @@ public class ControlsFragment extends BaseFragment implements SharedPreferences.
         }
 
         @Override
-        public void onLastStatus(boolean playback, int id, int type, String name, String songTitle) {
+        public void onLastStatus(boolean playback, int id, int handle, String name, String songTitle) {
             currentChannel = RadioList.getInstance().getChannel(id);
             if (isVisible()) {
                 updateSongName(currentChannel.name, songTitle);

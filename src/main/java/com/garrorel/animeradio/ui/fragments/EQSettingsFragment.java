@@ -287,12 +287,12 @@ public class EQSettingsFragment extends BaseFragment {
         public void onStartTrackingTouch(SeekBar seekBar) {}
 
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
             // The band comes from the view tag, not the list index.
             int band = Integer.parseInt((String)seekBar.getTag());
             // Maps progress to band gain: 0 gives -1, 50 gives 0, 74 gives 0.48.
-            float param = (i / 50f - 1f);
+            float param = (progress / 50f - 1f);
 
             // save current eq params to preferences for future use
             prefs.edit().putFloat("pref_eq_param_" + band, param).apply();
@@ -371,7 +371,7 @@ public class EQSettingsFragment extends BaseFragment {
     RadioEventsListener radioEventsListener = new RadioEventsListener() {
 
         @Override
-        public void onStartPlayback(int typeStream, int channelHandle, String radioStation) {
+        public void onStartPlayback(int radioId, int channelHandle, String radioStation) {
             // The handle is kept even while hidden, so bindUI or restoreState can hand it to the
             // spectrum later.
             EQSettingsFragment.this.channelHandle = channelHandle;
@@ -382,10 +382,10 @@ public class EQSettingsFragment extends BaseFragment {
         }
 
         @Override
-        public void onStartConnecting(int typeStream, String radioStation) {}
+        public void onStartConnecting(int radioId, String radioStation) {}
 
         @Override
-        public void onStopPlayback(int typeStream, String radioStation, boolean error) {}
+        public void onStopPlayback(int radioId, String radioStation, boolean error) {}
 
         @Override
         public void onBuffering(int percents) {}
@@ -394,10 +394,10 @@ public class EQSettingsFragment extends BaseFragment {
         public void onBufferStatus(int percents) {}
 
         @Override
-        public void onSongInfo(int typeStream, String radioStation, String nameTrack) {}
+        public void onSongInfo(int radioId, String radioStation, String nameTrack) {}
 
         @Override
-        public void onLastStatus(boolean isPlaying, int typeStream, int channelHandle, String radioStation, String nameTrack) {
+        public void onLastStatus(boolean isPlaying, int radioId, int channelHandle, String radioStation, String nameTrack) {
             EQSettingsFragment.this.channelHandle = channelHandle;
             if (isVisible()) {
                 spectrumView.setChannel(channelHandle);

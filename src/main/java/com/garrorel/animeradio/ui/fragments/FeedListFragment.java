@@ -40,10 +40,10 @@ public class FeedListFragment extends BaseFragment {
 
     public static Fragment getInstance(FeedItem feedItem) {
         FeedListFragment fragment = new FeedListFragment();
-        Bundle arsg = new Bundle();
-        arsg.putString(STATE_FEED_LINK, feedItem.rssUrl);
-        arsg.putString(STATE_TITLE, feedItem.name);
-        fragment.setArguments(arsg);
+        Bundle args = new Bundle();
+        args.putString(STATE_FEED_LINK, feedItem.rssUrl);
+        args.putString(STATE_TITLE, feedItem.name);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -25,11 +25,11 @@ public class FeedViewFragment extends BaseFragmentWithMenu {
 
     public static Fragment getInstance(RssItem feedItem) {
         FeedViewFragment fragment = new FeedViewFragment();
-        Bundle arsg = new Bundle();
-        arsg.putString(STATE_FULL_LINK, feedItem.link);
-        arsg.putString(STATE_TITLE, feedItem.title);
-        arsg.putString(STATE_CONTENT, feedItem.content);
-        fragment.setArguments(arsg);
+        Bundle args = new Bundle();
+        args.putString(STATE_FULL_LINK, feedItem.link);
+        args.putString(STATE_TITLE, feedItem.title);
+        args.putString(STATE_CONTENT, feedItem.content);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -64,12 +64,12 @@ public class FeedViewFragment extends BaseFragmentWithMenu {
     }
 
     private void initWebView(String feedText) {
-        String _html = "<html><head><style type=\"text/css\">img{max-width: 100%; width:auto; height: auto;} body{color: #dddddd;} a:link {color: #33b5e5;}a:visited {color: #E04E8D;}" +
+        String html = "<html><head><style type=\"text/css\">img{max-width: 100%; width:auto; height: auto;} body{color: #dddddd;} a:link {color: #33b5e5;}a:visited {color: #E04E8D;}" +
                 "<meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\" /></style></head><body>" +
                 feedText + "</body></html>";
 
         // With a base URL the page is not read as a data: URL, where the first '#' would end it.
-        webview.loadDataWithBaseURL(null, _html, "text/html; charset=UTF-8", "utf-8", null);
+        webview.loadDataWithBaseURL(null, html, "text/html; charset=UTF-8", "utf-8", null);
         webview.setBackgroundColor(0);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

@@ -112,12 +112,12 @@ public class StationsFragment extends BaseFragmentWithMenu {
 
         lvChannels.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
                 boolean res = true;
                 // Only child rows open the channel menu. Group rows return false so the list keeps
                 // its default long-press handling.
-                if (isVisible() && ExpandableListView.getPackedPositionType(l) == ExpandableListView.PACKED_POSITION_TYPE_CHILD) {
-                    showChannelMenu(stationsAdapter.getChildById(ExpandableListView.getPackedPositionChild(l)));
+                if (isVisible() && ExpandableListView.getPackedPositionType(id) == ExpandableListView.PACKED_POSITION_TYPE_CHILD) {
+                    showChannelMenu(stationsAdapter.getChildById(ExpandableListView.getPackedPositionChild(id)));
                 } else {
                     res = false;
                 }
@@ -490,33 +490,33 @@ public class StationsFragment extends BaseFragmentWithMenu {
 
     RadioEventsListener radioEventsListener = new RadioEventsListener() {
         @Override
-        public void onBufferStatus(int b) {}
+        public void onBufferStatus(int progress) {}
 
         @Override
-        public void onStartPlayback(int id, int bitrate, String status) {
+        public void onStartPlayback(int radioId, int handle, String streamName) {
             // The playing marker follows the id reported by the service, not the last station
             // clicked here.
-            currentChannel = RadioList.getInstance().getChannel(id);
+            currentChannel = RadioList.getInstance().getChannel(radioId);
             stationsAdapter.setPlaying(true, currentChannel.id);
         }
 
         @Override
-        public void onStartConnecting(int id, String status) {
-            currentChannel = RadioList.getInstance().getChannel(id);
+        public void onStartConnecting(int radioId, String streamName) {
+            currentChannel = RadioList.getInstance().getChannel(radioId);
             stationsAdapter.setConnecting(currentChannel.id);
         }
 
         @Override
-        public void onStopPlayback(int reason, String status, boolean error) {
+        public void onStopPlayback(int radioId, String streamName, boolean error) {
             // Id 0 is passed together with false to clear the playing mark.
             stationsAdapter.setPlaying(false, 0);
         }
 
         @Override
-        public void onSongInfo(int radioId, String genre, String title) { }
+        public void onSongInfo(int radioId, String streamName, String songInfo) { }
 
         @Override
-        public void onLastStatus(boolean playbackActive, int radioId, int genre, String info, String cover) {
+        public void onLastStatus(boolean playbackActive, int radioId, int handle, String streamName, String songInfo) {
             currentChannel = RadioList.getInstance().getChannel(radioId);
             // On reconnect, the service's last state decides whether the channel is shown as
             // playing.
@@ -524,6 +524,6 @@ public class StationsFragment extends BaseFragmentWithMenu {
         }
 
         @Override
-        public void onBuffering(int ms) { }
+        public void onBuffering(int progress) { }
     };
 }
