@@ -63,7 +63,7 @@ public class Prefs
 
 	public static SharedPreferences getPrefs(Context context)
 	{
-		// Mode 0 is Context.MODE_PRIVATE. Every caller shares the one "AnimeRadio" file.
-		return context.getSharedPreferences(Prefs.PREFS_NAME, 0);
+		// Every caller shares the one "AnimeRadio" file.
+		return context.getSharedPreferences(Prefs.PREFS_NAME, Context.MODE_PRIVATE);
 	}
 }

@@ -182,7 +182,7 @@ public class RadioList {
 
   private void loadCustomList() {
 
-    LogHelper.i("RadioList", "loadCustomList");
+    LogHelper.i(TAG, "loadCustomList");
 
     if (!FileUtils.checkFile(MyApp.getContext().getCacheDir() + "playlist.xml"))
       return;
@@ -225,7 +225,7 @@ public class RadioList {
     if (!FileUtils.checkFile(favoritesFilename))
       return;
 
-    LogHelper.i("RadioList", "loadOldFavorites");
+    LogHelper.i(TAG, "loadOldFavorites");
 
     try {
 
@@ -286,7 +286,7 @@ public class RadioList {
 
   private void saveCustomChannels() {
 
-    LogHelper.i("RadioList", "saveCustomChannels");
+    LogHelper.i(TAG, "saveCustomChannels");
 
     XmlSerializer serializer = Xml.newSerializer();
     StringWriter writer = new StringWriter();

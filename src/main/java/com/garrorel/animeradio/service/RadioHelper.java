@@ -157,11 +157,11 @@ public class RadioHelper {
     }
 
     /**
-     * SDK_INT above 25 means Android O and later. A service started this way there must call
-     * startForeground soon after, or the system stops the app.
+     * From Android O on, a service started in the foreground must call startForeground soon after,
+     * or the system stops the app.
      */
     private static void startServiceCompat(Context c, Intent i, boolean forcedForeground) {
-        if (forcedForeground && Build.VERSION.SDK_INT > 25)
+        if (forcedForeground && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             c.startForegroundService(i);
         else
             c.startService(i);

@@ -137,10 +137,10 @@ public class RadioService extends MediaBrowserServiceCompat
     private RadioChannel currentChannel = null;
     private RadioChannel connectingChannel = null;
     /**
-     * Quality index passed to RadioChannel.getStream. The default of 1 matches the intent and
-     * preference defaults.
+     * Quality index passed to RadioChannel.getStream. The default, QUALITY_MED, matches the intent
+     * and preference defaults.
      */
-    private int currentQuality = 1;
+    private int currentQuality = RadioList.QUALITY_MED;
     private String lastSongInfo = "";
 
     private int audioFocus;
@@ -210,7 +210,7 @@ public class RadioService extends MediaBrowserServiceCompat
             // A missing channel id arrives as -1, the same value used for "nothing saved" in
             // loadLastChannel.
             int channelId = extras.getIntExtra(FIELD_CHANNEL_ID, -1);
-            int quality = extras.getIntExtra(FIELD_QUALITY, 1);
+            int quality = extras.getIntExtra(FIELD_QUALITY, RadioList.QUALITY_MED);
             LogHelper.w(TAG, "ACTION_PLAY_STREAM ", channelId, " ", quality);
             RadioChannel newChannel = RadioList.getInstance().getChannel(channelId);
             if (newChannel == null) {
@@ -587,7 +587,7 @@ public class RadioService extends MediaBrowserServiceCompat
 
     private void loadLastChannel() {
         // загружаем последний канал
-        currentQuality = prefs.getInt("Quality", 1);
+        currentQuality = prefs.getInt("Quality", RadioList.QUALITY_MED);
         // -1 means no channel has been saved yet, so the first channel is used.
         if(prefs.getInt("channelId", -1) == -1) {
             setCurrentChannel(RadioList.getInstance().getFirstChannel());
@@ -1024,7 +1024,7 @@ public class RadioService extends MediaBrowserServiceCompat
         radioPlayer.getPreamp().updatePreAmp(prefs.getFloat("pref_eq_preamp", 0));
         radioPlayer.getPreamp().setUsePreamp(prefs.getBoolean("pref_eq_enabled", true));
         // -2 - ширина полосы эквалайзера
-        radioPlayer.setEQParam(-2, prefs.getFloat("pref_eq_bandwidth", 0));
+        radioPlayer.setEQParam(EQConfig.EQ_PARAM_BANDWIDTH, prefs.getFloat("pref_eq_bandwidth", 0));
         radioPlayer.getEqConfig().setUseEqualizer(prefs.getBoolean("pref_eq_enabled", true));
         radioPlayer.getEqConfig().setUseCompressor(prefs.getBoolean("pref_compressor_enabled", false));
     }

@@ -135,7 +135,7 @@ public class PlayWidgetProvider extends AppWidgetProvider {
 
         // From API 26 a service started from a widget click is started as a foreground service.
         // The service is then required to call startForeground promptly.
-        if (Build.VERSION.SDK_INT > 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             pendingPlayIntent = PendingIntent.getForegroundService(context, REQUEST_CODE, playIntent, INTENT_FLAGS);
             pendingNextPlayIntent = PendingIntent.getForegroundService(context, REQUEST_CODE, playNextIntent, INTENT_FLAGS);
             pendingPrevPlayIntent = PendingIntent.getForegroundService(context, REQUEST_CODE, playPrevIntent, INTENT_FLAGS);

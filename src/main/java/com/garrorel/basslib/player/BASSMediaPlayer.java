@@ -185,14 +185,14 @@ public class BASSMediaPlayer {
 
     // band -1 is the preamp, -2 the bandwidth; value from 0 to 1.0
     public void setEQParam(int band, float value) {
-        if (band == -1) {
+        if (band == EQConfig.EQ_PARAM_PREAMP) {
             preampConfig.updatePreAmp(value);
-        } else if (band == -2) {
+        } else if (band == EQConfig.EQ_PARAM_BANDWIDTH) {
             // maps 0..1 to a bandwidth of 0.3..1.8
-            eqConfig.updateEQBandwidth(0.3f + 1.5f * value);
+            eqConfig.updateEQBandwidth(EQConfig.EQ_BANDWIDHT_MIN + EQConfig.EQ_BANDWIDHT_MAX * value);
         } else {
             // Band gain scales linearly, so a value of 1.0 gives 15 and 0.5 gives 7.5.
-            eqConfig.updateEQBand(band, 15 * value);
+            eqConfig.updateEQBand(band, EQConfig.EQ_GAIN_MAX * value);
         }
     }
 

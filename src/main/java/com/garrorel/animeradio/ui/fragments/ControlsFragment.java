@@ -114,7 +114,7 @@ public class ControlsFragment extends BaseFragment implements SharedPreferences.
      */
     private void playChannel(RadioChannel channel) {
         if (channel != null) {
-            RadioHelper.playStream(getActivity(), channel.id, 1, channel.name);
+            RadioHelper.playStream(getActivity(), channel.id, RadioList.QUALITY_MED, channel.name);
         } else {
             RadioHelper.playStream(getActivity());
         }

@@ -181,7 +181,7 @@ public class DockModeFragment extends BaseFragment {
      */
     private void playChannel(RadioChannel currentChannel) {
         if (currentChannel != null) {
-            RadioHelper.playStream(getActivity(), currentChannel.id, 1, currentChannel.name);
+            RadioHelper.playStream(getActivity(), currentChannel.id, RadioList.QUALITY_MED, currentChannel.name);
         } else {
             RadioHelper.playStream(getActivity());
         }

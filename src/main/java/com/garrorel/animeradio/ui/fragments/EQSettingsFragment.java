@@ -23,12 +23,14 @@ import butterknife.OnClick;
 import butterknife.OnItemSelected;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.garrorel.animeradio.Prefs;
 import com.garrorel.animeradio.base.R;
 import com.garrorel.animeradio.data.EQPreset;
 import com.garrorel.animeradio.service.RadioEventsListener;
 import com.garrorel.animeradio.service.RadioHelper;
 import com.garrorel.animeradio.views.SpectrumView;
 import com.garrorel.base.ui.fragments.BaseFragment;
+import com.garrorel.basslib.player.config.EQConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +84,7 @@ public class EQSettingsFragment extends BaseFragment {
     protected void initFragment(Bundle savedInstanceState) {
         setTitle(R.string.equalizer);
 
-        prefs = getActivity().getSharedPreferences("AnimeRadio", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences(Prefs.PREFS_NAME, Context.MODE_PRIVATE);
         // registering radio events listener
         radioHelper = new RadioHelper(getActivity(), radioEventsListener);
         radioHelper.register(true);
@@ -179,7 +181,7 @@ public class EQSettingsFragment extends BaseFragment {
     public void loadEQ() {
         // Stored params are in progress / 50 - 1 units: 0.48 gives 50 + 24 = progress 74, 0 gives
         // 50.
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < EQConfig.EQ_LINES; i++) {
             sbEqualizer.get(i).setProgress((int)(50 + prefs.getFloat("pref_eq_param_" + i, 0f) * 50));
         }
     }
@@ -350,11 +352,11 @@ public class EQSettingsFragment extends BaseFragment {
     }
 
     public void onChangeEQPreamp(float param) {
-        RadioHelper.changeEQ(getActivity(), -1, param);
+        RadioHelper.changeEQ(getActivity(), EQConfig.EQ_PARAM_PREAMP, param);
     }
 
     public void onChangeEQBandwidth(float param) {
-        RadioHelper.changeEQ(getActivity(), -2, param);
+        RadioHelper.changeEQ(getActivity(), EQConfig.EQ_PARAM_BANDWIDTH, param);
     }
 
     public void onEQEnabled(boolean enabled) {

@@ -1,6 +1,7 @@
 package com.garrorel.animeradio.ui.fragments;
 
 import android.app.Fragment;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
@@ -70,7 +71,7 @@ public class FeedViewFragment extends BaseFragmentWithMenu {
 
         // With a base URL the page is not read as a data: URL, where the first '#' would end it.
         webview.loadDataWithBaseURL(null, html, "text/html; charset=UTF-8", "utf-8", null);
-        webview.setBackgroundColor(0);
+        webview.setBackgroundColor(Color.TRANSPARENT);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webview.getSettings().setLayoutAlgorithm(android.webkit.WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);

@@ -443,7 +443,7 @@ public class StationsFragment extends BaseFragmentWithMenu {
     private void playChannel(RadioChannel channel) {
         // A null child, such as an empty adapter slot, is ignored without playing.
         if (channel != null) {
-            RadioHelper.playStream(getActivity(), channel.id, 1, channel.name);
+            RadioHelper.playStream(getActivity(), channel.id, RadioList.QUALITY_MED, channel.name);
             currentChannel = channel;
             clickedStation++;
         }
