@@ -155,8 +155,7 @@ public class RadioActivity extends BaseActivity implements TabLayout.OnTabSelect
 		if (getIntent().getData() != null) {
 			//пользователь нажал на файл в каком нибудь файловом менеджере и выбрал наше приложение для открытия
 			if (getIntent().getScheme() != null) {
-				String filePath;
-				filePath = getIntent().getScheme() + ":" + getIntent().getData().getSchemeSpecificPart();
+				String filePath = getIntent().getScheme() + ":" + getIntent().getData().getSchemeSpecificPart();
 				log("open file " + filePath);
 				Toast.makeText(this, getString(R.string.open_file)+" "+filePath, Toast.LENGTH_SHORT).show();
 				// the opened file is not played yet

@@ -155,8 +155,7 @@ public final class FileUtils {
 				builder.append(line).append('\n');
 			}
 		}
-		String result = builder.toString();
-		return result;
+		return builder.toString();
 	}
 
 	/**
@@ -165,9 +164,7 @@ public final class FileUtils {
 	public static final BufferedReader readerZipTextFile(ZipFile file, String name) throws IOException {
 		ZipEntry ze = file.getEntry(name);
 		InputStream stream = file.getInputStream(ze);
-		BufferedReader result = new BufferedReader(new InputStreamReader(stream, "UTF-8"));
-
-		return result;
+		return new BufferedReader(new InputStreamReader(stream, "UTF-8"));
 	}
 
 	public static final String readAssetTextFile(Context context, String assetFileName) throws UnsupportedEncodingException, IOException {
@@ -179,8 +176,7 @@ public final class FileUtils {
 				builder.append(line).append("\n");
 			}
 		}
-		String result = builder.toString();
-		return result;
+		return builder.toString();
 	}
 
 	/**
@@ -188,9 +184,7 @@ public final class FileUtils {
 	 */
 	public static final BufferedReader readerAssetTextFile(Context context, String assetFileName) throws IOException {
 		InputStreamReader is = new InputStreamReader(context.getAssets().open(assetFileName), "UTF-8");
-		BufferedReader result = new BufferedReader(is);
-
-		return result;
+		return new BufferedReader(is);
 	}
 
 	/**
@@ -221,8 +215,7 @@ public final class FileUtils {
 	 */
 	public static String getFileExt(String filePath) {
 		String filenameArray[] = filePath.split("\\.");
-		String extension = filenameArray[filenameArray.length - 1];
-		return extension;
+		return filenameArray[filenameArray.length - 1];
 	}
 
 	/**
@@ -231,8 +224,7 @@ public final class FileUtils {
 	 */
 	public static String getFileName(String filePath) {
 		String filename = new File(filePath).getName();
-		String result = filename.substring(0, filename.lastIndexOf("."));
-		return result;
+		return filename.substring(0, filename.lastIndexOf("."));
 	}
 
 	/**

@@ -463,7 +463,7 @@ public class RadioList {
       result.add(new MediaBrowserCompat.MediaItem(description, MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
     }
 
-    com.garrorel.utils.LogHelper.d(TAG, "getMediaChildren " + result.size());
+    LogHelper.d(TAG, "getMediaChildren " + result.size());
 
     return result;
   }

@@ -245,9 +245,7 @@ public class NotificationHelper {
         int notificationImageSize = (int) res.getDimension(
                 R.dimen.notification_big_icon_width);
 
-        Bitmap bitmap = albumArt;
-
-        status.setImageViewBitmap(R.id.notification_base_image, bitmap);
+        status.setImageViewBitmap(R.id.notification_base_image, albumArt);
     }
 
     /**

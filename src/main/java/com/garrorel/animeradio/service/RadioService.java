@@ -995,13 +995,12 @@ public class RadioService extends MediaBrowserServiceCompat
      * sample rate. Changes take effect only once a new RadioPlayer is built.
      */
     private BASSConfig getBassConfig() {
-        BASSConfig config = new BASSConfig("BASS_CONFIG_KEY_PLACEHOLDER",
+        return new BASSConfig("BASS_CONFIG_KEY_PLACEHOLDER",
                 prefs.getInt("pref_audio_dev_buffer_size", 50),
                 prefs.getInt("pref_net_buffer_size", 5000),
                 44100,
                 prefs.getInt("pref_stuck_buffer_timeout", 10000),
                 prefs.getBoolean("pref_use_float_point_audio", true));
-        return config;
     }
 
     // логируем информацию о канале для аналитики firebase

@@ -112,7 +112,7 @@ public class SpectrumView extends View {
 
         // Integer division, so up to 29 pixels can stay unused at the right edge. Bars are drawn
         // at 90% of this width to leave gaps.
-        int barWidth = (int) (width / bands);
+        int barWidth = width / bands;
         for (int x = 0; x < bands; x++) {
             float sum = 0;
             // Bar 0 has band 32, which gives bin 4096*32/48000 = 2.73, truncated to 2. The last
@@ -126,7 +126,6 @@ public class SpectrumView extends View {
                 for (int f = -idxDel / 2; f <= idxDel / 2; f++) {
                     if(sum < fft[idx + f]){
                         sum = fft[idx + f];
-                        int peakIdx = idx + f;
                     }
                 }
             }else {
@@ -163,7 +162,7 @@ public class SpectrumView extends View {
             // Fall speed grows by elapsed ms / 50 every frame, so markers accelerate as they drop.
             // frameTime starts at 0, so the first frame drops every peak straight to the floor of
             // 1% of the height.
-            barsPeaksSpeeds[x] += (float)(System.currentTimeMillis() - frameTime) / 50.0f;
+            barsPeaksSpeeds[x] += (System.currentTimeMillis() - frameTime) / 50.0f;
             barsPeaks[x] = (int)Math.max(barsPeaks[x] - barsPeaksSpeeds[x], height*0.01f);
         }
 
@@ -193,14 +192,14 @@ public class SpectrumView extends View {
 
         final float inverseAmount = 1.0f - amount;
 
-        int a = ((int)(((float)(color1 >> ALPHA_CHANNEL & 0xff )*amount) +
-                ((float)(color2 >> ALPHA_CHANNEL & 0xff )*inverseAmount))) & 0xff;
-        int r = ((int)(((float)(color1 >> RED_CHANNEL & 0xff )*amount) +
-                ((float)(color2 >> RED_CHANNEL & 0xff )*inverseAmount))) & 0xff;
-        int g = ((int)(((float)(color1 >> GREEN_CHANNEL & 0xff )*amount) +
-                ((float)(color2 >> GREEN_CHANNEL & 0xff )*inverseAmount))) & 0xff;
-        int b = ((int)(((float)(color1 & 0xff )*amount) +
-                ((float)(color2 & 0xff )*inverseAmount))) & 0xff;
+        int a = ((int)((color1 >> ALPHA_CHANNEL & 0xff) * amount +
+                (color2 >> ALPHA_CHANNEL & 0xff) * inverseAmount)) & 0xff;
+        int r = ((int)((color1 >> RED_CHANNEL & 0xff) * amount +
+                (color2 >> RED_CHANNEL & 0xff) * inverseAmount)) & 0xff;
+        int g = ((int)((color1 >> GREEN_CHANNEL & 0xff) * amount +
+                (color2 >> GREEN_CHANNEL & 0xff) * inverseAmount)) & 0xff;
+        int b = ((int)((color1 & 0xff) * amount +
+                (color2 & 0xff) * inverseAmount)) & 0xff;
 
         return a << ALPHA_CHANNEL | r << RED_CHANNEL | g << GREEN_CHANNEL | b << BLUE_CHANNEL;
     }

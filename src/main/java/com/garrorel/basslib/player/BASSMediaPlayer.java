@@ -173,8 +173,7 @@ public class BASSMediaPlayer {
     }
 
     private boolean haveDataToStart(int progress) {
-        boolean b = progress > 99;
-        return b;
+        return progress > 99;
     }
 
     private void initEQ() {
@@ -306,15 +305,14 @@ public class BASSMediaPlayer {
             String[] ogg = (String[]) BASS.BASS_ChannelGetTags(streamHandle, BASS.BASS_TAG_OGG);
             if (ogg != null) {
                 String artist = null, title = null;
-                for (String anOgg : ogg) {
-                    String temp = anOgg;
+                for (String tag : ogg) {
                     // Tag names are matched case-insensitively; 7 and 6 are the lengths of
                     // "artist=" and "title=". If a tag repeats, the last one wins.
-                    if (temp.regionMatches(true, 0, "artist=", 0,
+                    if (tag.regionMatches(true, 0, "artist=", 0,
                             7))
-                        artist = temp.substring(7);
-                    else if (temp.regionMatches(true, 0, "title=", 0, 6))
-                        title = temp.substring(6);
+                        artist = tag.substring(7);
+                    else if (tag.regionMatches(true, 0, "title=", 0, 6))
+                        title = tag.substring(6);
                 }
                 if (title != null) {
                     if (artist != null) {

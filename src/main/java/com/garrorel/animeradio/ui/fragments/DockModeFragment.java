@@ -131,7 +131,7 @@ public class DockModeFragment extends BaseFragment {
         hideToolbar();
         hideTabs();
         hideControls();
-        coloriseButtons(this.getResources().getColor(com.garrorel.animeradio.base.R.color.colorAccent));
+        coloriseButtons(this.getResources().getColor(R.color.colorAccent));
         // A TextView must be selected for marquee scrolling to run, if the layout uses marquee
         // ellipsizing.
         tvTrackTitle.setSelected(true);
@@ -162,13 +162,13 @@ public class DockModeFragment extends BaseFragment {
      * with the palette colour once a logo is analysed.
      */
     private void coloriseButtons(int color) {
-        btnStop.setImageDrawable(ViewUtils.coloriseDrawable(getResources().getDrawable(com.garrorel.animeradio.base.R.drawable.ic_control_stop), color));
-        btnPlay.setImageDrawable(ViewUtils.coloriseDrawable(getResources().getDrawable(com.garrorel.animeradio.base.R.drawable.ic_control_play), color));
-        btnPrev.setImageDrawable(ViewUtils.coloriseDrawable(getResources().getDrawable(com.garrorel.animeradio.base.R.drawable.ic_control_prev), color));
-        btnNext.setImageDrawable(ViewUtils.coloriseDrawable(getResources().getDrawable(com.garrorel.animeradio.base.R.drawable.ic_control_next), color));
-        btnRandom.setImageDrawable(ViewUtils.coloriseDrawable(getResources().getDrawable(com.garrorel.animeradio.base.R.drawable.ic_control_rnd), color));
-        btnEQ.setImageDrawable(ViewUtils.coloriseDrawable(getResources().getDrawable(com.garrorel.animeradio.base.R.drawable.ic_action_av_equalizer), color));
-        btnClose.setImageDrawable(ViewUtils.coloriseDrawable(getResources().getDrawable(com.garrorel.animeradio.base.R.drawable.ic_action_close), color));
+        btnStop.setImageDrawable(ViewUtils.coloriseDrawable(getResources().getDrawable(R.drawable.ic_control_stop), color));
+        btnPlay.setImageDrawable(ViewUtils.coloriseDrawable(getResources().getDrawable(R.drawable.ic_control_play), color));
+        btnPrev.setImageDrawable(ViewUtils.coloriseDrawable(getResources().getDrawable(R.drawable.ic_control_prev), color));
+        btnNext.setImageDrawable(ViewUtils.coloriseDrawable(getResources().getDrawable(R.drawable.ic_control_next), color));
+        btnRandom.setImageDrawable(ViewUtils.coloriseDrawable(getResources().getDrawable(R.drawable.ic_control_rnd), color));
+        btnEQ.setImageDrawable(ViewUtils.coloriseDrawable(getResources().getDrawable(R.drawable.ic_action_av_equalizer), color));
+        btnClose.setImageDrawable(ViewUtils.coloriseDrawable(getResources().getDrawable(R.drawable.ic_action_close), color));
     }
 
     @OnClick(R.id.btnPlay)
@@ -433,7 +433,7 @@ public class DockModeFragment extends BaseFragment {
         // Undoes initFragment in reverse: stop listening, restore the accent tint and the window
         // flags, then show the app chrome again.
         radioHelper.unregister();
-        coloriseButtons(this.getResources().getColor(com.garrorel.animeradio.base.R.color.colorAccent));
+        coloriseButtons(this.getResources().getColor(R.color.colorAccent));
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

@@ -89,7 +89,7 @@ public class HistoryFragment extends BaseFragmentWithMenu {
     public static void showHistoryItemMenu(final Context context, final HistoryItem historyItem) {
         if (historyItem == null)
             return;
-        final String title = (historyItem.artist + " - " + historyItem.track);
+        final String title = historyItem.artist + " - " + historyItem.track;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(R.string.what);
         builder.setItems(R.array.song_menu, new DialogInterface.OnClickListener() {

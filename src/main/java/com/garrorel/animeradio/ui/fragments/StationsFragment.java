@@ -262,8 +262,7 @@ public class StationsFragment extends BaseFragmentWithMenu {
                 }
             });
 
-            int id = android.support.v7.appcompat.R.id.search_button;
-            ImageView icon = (ImageView) searchView.findViewById(id);
+            ImageView icon = (ImageView) searchView.findViewById(android.support.v7.appcompat.R.id.search_button);
             icon.setImageResource(R.drawable.ic_action_search);
         }
     }
